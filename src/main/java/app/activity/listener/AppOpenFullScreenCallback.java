@@ -1,0 +1,50 @@
+package app.activity.listener;
+
+import android.util.Log;
+
+import adsapi.AdFailure;
+import adshow.AdRequestConfig;
+import app.receiver.ScreenCallbackBase;
+
+/**
+ * Resets AppOpenManager after a shown ad ends, whether it was dismissed or failed to show.
+ */
+public final class AppOpenFullScreenCallback extends ScreenCallbackBase {
+    public final AppOpenManager manager;
+    public final AdRequestConfig showListener;
+
+    public AppOpenFullScreenCallback(AppOpenManager manager, AdRequestConfig showListener) {
+        this.manager = manager;
+        this.showListener = showListener;
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        // Called when fullscreen content is dismissed.
+        Log.d("APP_OPEN_AD_TAG", "Ad dismissed fullscreen content.");
+        // Clearing the ad makes isAdAvailable false, so the next loadAd call fetches a fresh ad
+        // instead of reusing one already shown.
+        manager.appOpenAd = null;
+        manager.isShowingAd = false;
+
+        Log.d("APP_OPEN_AD_TAG", "onShowAdCompeted");
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdFailure adError) {
+        // Called when fullscreen content failed to show.
+        Log.d("APP_OPEN_AD_TAG", (String) adError.message);
+        // A failed show resets the same state as a dismissal, so a broken ad is never offered
+        // again.
+        manager.appOpenAd = null;
+        manager.isShowingAd = false;
+
+        Log.d("APP_OPEN_AD_TAG", "onShowAdCompeted");
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        // Called when fullscreen content is shown.
+        Log.d("APP_OPEN_AD_TAG", "Ad showed fullscreen content.");
+    }
+}

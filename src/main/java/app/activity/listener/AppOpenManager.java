@@ -1,0 +1,92 @@
+package app.activity.listener;
+
+import android.app.Activity;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.el;
+import com.google.android.gms.internal.ads.ie;
+import com.google.android.gms.internal.ads.lf;
+import com.google.android.gms.internal.ads.me;
+import com.google.android.gms.internal.ads.sr;
+import com.google.android.gms.internal.ads.xa;
+import com.google.android.gms.internal.ads.ya;
+
+import java.util.Date;
+
+import adsapi.RequestOptions;
+import adsbuilder.RequestBuilder;
+import adsinternal.AdLoaderClient;
+import adsinternal.AdRequestData;
+import adsinternal.AdsClientConfig;
+import adsinternal.ClientRegistry;
+import adsinternal.DisplaySettings;
+import adsinternal.LoaderBuilder;
+import adslog.AdLogger;
+import adsutil.AdRequestParcels;
+import app.manager.ThreadChecker;
+import tasks.AdLoadTask;
+
+/**
+ * Holds at most one loaded app-open ad and its load time in milliseconds. The public fields are
+ * written by AppOpenLoadCallback and AppOpenFullScreenCallback.
+ */
+public final class AppOpenManager {
+    public ya appOpenAd = null;
+    public boolean isLoadingAd = false;
+    public boolean isShowingAd = false;
+    public long loadTime = 0L;
+
+    /** Check if ad exists and can be shown.  */
+    public final boolean isAdAvailable() {
+        // An ad is only usable for 4 hours after loading.
+        return appOpenAd != null && new Date().getTime() - loadTime < 14400000L;
+    }
+
+    public final void loadAd(final Activity activity) {
+        // Do not load ad if there is an unused ad or one is already loading.
+        if (isLoadingAd || isAdAvailable()) {
+            return;
+        }
+        // Set before any other work, so a second call during the request returns early.
+        // AppOpenLoadCallback clears it on success or failure.
+        isLoadingAd = true;
+
+        final RequestOptions request = new RequestOptions
+                (new RequestBuilder(18));
+
+        final AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this);
+
+        // Must be called on the main thread with a non-null activity; otherwise this throws.
+        if (activity == null) {
+            throw new NullPointerException("Context cannot be null.");
+        }
+        ThreadChecker.checkMainThread("#008 Must be called on the main UI thread.");
+        me.a(activity);
+        // When both flags are on, loading runs on the background executor and the direct path
+        // below is skipped.
+        if ((Boolean) lf.d.l()) {
+            ie flag = me.O8;
+            if ((Boolean) AdsClientConfig.instance.flags.get(flag)) {
+                sr.b.execute(new AdLoadTask(activity, "ca-app-pub-0000000000000000/0000000000", request, loadCallback, 4, 0));
+                return;
+            }
+        }
+        AdRequestData requestData = request.data;
+        el adapterCreator = new el();
+        try {
+            DisplaySettings displaySettings = DisplaySettings.create();
+            android.support.v4.media.b_2 factory = ClientRegistry.instance.factory;
+            AdLoaderClient loader = (AdLoaderClient) new LoaderBuilder(factory, activity, displaySettings,
+                    "ca-app-pub-0000000000000000/0000000000", adapterCreator)
+                    .build(activity, false);
+            // If no loader is built, no request is sent.
+            if (loader != null) {
+                loader.setLoadCallback(new xa(loadCallback, "ca-app-pub-0000000000000000/0000000000"));
+                loader.loadAd(AdRequestParcels.create(activity, requestData));
+            }
+        } catch (RemoteException e) {
+            // A remote failure is only logged and not rethrown to the caller.
+            AdLogger.error("#007 Could not call remote method.", e);
+        }
+    }
+}

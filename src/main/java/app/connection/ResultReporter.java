@@ -1,0 +1,160 @@
+package app.connection;
+
+import android.os.Handler;
+import android.os.SystemClock;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Reports the outcome of one call for clientId by posting message 18 with a ReportPayload to the
+ * manager's handler, so the report is handled on that handler's thread.
+ */
+public final class ResultReporter implements d4.b_2 {
+
+    public final ConnectionManager manager;
+    public final int clientId;
+    public final FunctionOwner key;
+    public final long timeoutMs;
+    public final long startRealtime;
+
+    @Override
+    public final void i(d4.m_2 result) {
+        // Nothing is reported when the manager is unavailable, or when a configuration exists with
+        // its i flag off; with no configuration the defaults below apply.
+        if (!manager.isAvailable()) return;
+        n3.m_2 networkInfo = n3.l_2.a().a;
+        if (networkInfo != null && !networkInfo.i) return;
+
+        ConnectionState state = (ConnectionState) manager.states.get(key);
+        if (state == null) return;
+        // Only clients of type n3.e_2 are reported; any other client drops the result.
+        if (!(state.client instanceof n3.e_2)) return;
+
+        // Timing fields are filled only when timeoutMs is positive; the configuration and the rule
+        // below can turn this off but never on.
+        boolean canReport = timeoutMs > 0;
+        n3.e_2 client = (n3.e_2) state.client;
+        int batchLingerTimeMs = 5000;
+        int maxBatchSize = 100;
+        int maxRpcBatchSize = client.q;
+        boolean hasTelemetryConfiguration = client.v != null;
+        int samplingRate = 0;
+
+        if (networkInfo != null) {
+            canReport &= networkInfo.j;
+            batchLingerTimeMs = networkInfo.k;
+            maxBatchSize = networkInfo.l;
+            samplingRate = networkInfo.h;
+            // A client with its own telemetry configuration and u() false needs a matching rule.
+            // With no rule the result is dropped; with one, the rule's l replaces maxBatchSize.
+            if (hasTelemetryConfiguration && !client.u()) {
+                n3.g_2 rule = findRule(state, client, clientId);
+                if (rule == null) return;
+
+                canReport = rule.j && timeoutMs > 0;
+                maxBatchSize = rule.l;
+            }
+        }
+
+        ConnectionManager carousel = manager;
+        int errorCode;
+        int statusCode;
+
+        // Success reports 0/0. When flag d is set the status is 100. An l3.d_2 carries its Status
+        // code and its connection result's code, or -1. Any other exception is 101.
+        if (result.d()) {
+            statusCode = 0;
+            errorCode = 0;
+        } else {
+            if (!result.d) {
+                Exception ex = result.a();
+                if (ex instanceof l3.d_2) {
+                    Status status = ((l3.d_2) ex).h;
+                    statusCode = status.i;
+                    k3.b_2 connectionResult = status.l;
+                    errorCode = connectionResult == null ? -1 : connectionResult.i;
+                } else {
+                    statusCode = 101;
+                    errorCode = -1;
+                }
+            } else {
+                statusCode = 100;
+                errorCode = -1;
+            }
+        }
+
+        boolean completed = false;
+        long offsetMs = 0;
+        int whenMs = -1;
+        // Example: startRealtime 10000 and now 12500 give whenMs 2500. Without canReport, offsetMs
+        // stays 0, whenMs -1 and the wall-clock field 0.
+        if (canReport) {
+            completed = true;
+            offsetMs = timeoutMs;
+            whenMs = (int) (SystemClock.elapsedRealtime() - startRealtime);
+        }
+
+        n3.k_2 options = new n3.k_2(
+                clientId,
+                statusCode,
+                errorCode,
+                offsetMs,
+                completed ? System.currentTimeMillis() : 0L,
+                null,
+                null,
+                maxRpcBatchSize,
+                whenMs
+        );
+
+        Handler handler = carousel.handler;
+        handler.sendMessage(
+                handler.obtainMessage(
+                        18,
+                        new ReportPayload(options, samplingRate, batchLingerTimeMs, maxBatchSize)
+                )
+        );
+    }
+
+    public ResultReporter(ConnectionManager manager, int clientId, FunctionOwner key, long timeoutMs, long startRealtime) {
+        this.manager = manager;
+        this.clientId = clientId;
+        this.key = key;
+        this.timeoutMs = timeoutMs;
+        this.startRealtime = startRealtime;
+    }
+
+    /**
+     * Returns the rule only if it is enabled and the id passes. A non-null include list must
+     * contain the id and the exclude list is then ignored; otherwise the id must be absent from
+     * the exclude list. state.attempts must also be below l.
+     */
+    public static n3.g_2 findRule(ConnectionState state, n3.e_2 client, int i) {
+        n3.d0_2 telemetryConfiguration = client.v;
+        n3.g_2 methodInvocation = telemetryConfiguration == null ? null : telemetryConfiguration.k;
+        if (methodInvocation == null || !methodInvocation.i) return null;
+        int[] includedIds = methodInvocation.k;
+        if (includedIds != null) {
+            boolean found = false;
+            for (int v : includedIds) {
+                if (v == i) {
+                    found = true;
+                    break;
+                }
+            }
+            if (!found) return null;
+        } else {
+            int[] excludedIds = methodInvocation.m;
+            if (excludedIds != null) {
+                boolean found2 = false;
+                for (int v2 : excludedIds) {
+                    if (v2 == i) {
+                        found2 = true;
+                        break;
+                    }
+                }
+                if (found2) return null;
+            }
+        }
+        return state.attempts < methodInvocation.l ? methodInvocation : null;
+    }
+}

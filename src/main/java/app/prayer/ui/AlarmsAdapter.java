@@ -1,0 +1,96 @@
+package app.prayer.ui;
+
+import a1.g0_2;
+import a1.h1_2;
+
+import android.content.res.Resources;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import nordemex.mahammad.xxx.nordemex.R;
+
+/**
+ * One checkbox row per ListItem. The checked state is read from preferences under the item's own
+ * key.
+ */
+public final class AlarmsAdapter extends g0_2 {
+    public final Context context;
+    public final LayoutInflater inflater;
+    public final List items;
+    public final callbacks.AlarmsHost callback;
+    public final app.connection.PreferenceStore preferences;
+
+    @Override
+    public final int a() {
+        return items != null ? items.size() : 0;
+    }
+
+    @Override
+    public final void e(h1_2 holder, int position) {
+        Drawable icon;
+        viewholders.RootCheckViewHolder checkHolder = (viewholders.RootCheckViewHolder) holder;
+        // The position argument is replaced by the holder's c(). A value of -1 skips binding
+        // entirely.
+        position = checkHolder.c();
+        if (position != -1) {
+            String title = ((models.ListItem) items.get(position)).title;
+            checkHolder.title.setText(title);
+            boolean enabled;
+            // Defaults differ by key. The morning and evening alarm keys count as enabled when
+            // unset, and every other key counts as disabled.
+            if (((models.ListItem) items.get(position)).key.equals("morning_alarm_enabled_key")) {
+                enabled = preferences.getBoolean(((models.ListItem) items.get(position)).key, true);
+            } else {
+                String key;
+                enabled = ((models.ListItem) items.get(position)).key.equals("evening_alarm_enabled_key");
+                if (!enabled) {
+                    key = ((models.ListItem) items.get(position)).key;
+                    enabled = preferences.getBoolean(key, false);
+                } else {
+                    key = ((models.ListItem) items.get(position)).key;
+                    enabled = preferences.getBoolean(key, true);
+                }
+            }
+
+            int iconRes;
+            if (enabled) {
+                iconRes = R.drawable.ic_baseline_check_box_24;
+            } else {
+                iconRes = R.drawable.ic_baseline_check_box_outline_blank_24;
+            }
+
+            Resources resources = context.getResources();
+            ThreadLocal cache = b0.o_2.a;
+            icon = b0.h_2.a(resources, iconRes, null);
+            checkHolder.checkButton.setBackground(icon);
+        }
+
+    }
+
+    @Override
+    public final h1_2 f(RecyclerView parent) {
+        View rowView = inflater.inflate(R.layout.layout_check, parent, false);
+        viewholders.RootCheckViewHolder viewHolder = new viewholders.RootCheckViewHolder(rowView);
+        app.activity.listener.IndexedClickListener clickListener = new app.activity.listener.IndexedClickListener(this, 4, viewHolder);
+        rowView.setOnClickListener(clickListener);
+        return viewHolder;
+    }
+
+    /**
+     * Each adapter creates its own PreferenceStore from the context.
+     */
+    public AlarmsAdapter(Context context, ArrayList list, callbacks.AlarmsHost host) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.items = list;
+        this.callback = host;
+        this.preferences = new app.connection.PreferenceStore(context);
+    }
+}

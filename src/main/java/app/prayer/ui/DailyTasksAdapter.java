@@ -1,0 +1,82 @@
+package app.prayer.ui;
+
+import a1.g0_2;
+import a1.h1_2;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import nordemex.mahammad.xxx.nordemex.R;
+
+/**
+ * A three-task checklist. progress and the done flags are adapter-wide, not per item.
+ */
+public final class DailyTasksAdapter extends g0_2 {
+    /**
+     * Runs from 0 to 3 and is only increased together with its task's done flag.
+     */
+    public int progress = 0;
+    public boolean firstDone = false;
+    public boolean secondDone = false;
+    public boolean thirdDone = false;
+    public final Context context;
+    public final LayoutInflater inflater;
+    public final List items;
+
+    @Override
+    public final int a() {
+        return items != null ? items.size() : 0;
+    }
+
+    @Override
+    public final void e(h1_2 holder, int position) {
+        // Binding sets nothing, so a reused holder keeps whatever backgrounds its buttons were
+        // given earlier.
+        viewholders.DailyViewHolder dailyHolder = (viewholders.DailyViewHolder) holder;
+    }
+
+    @Override
+    public final h1_2 f(RecyclerView parent) {
+        View rowView = inflater.inflate(R.layout.layout_daily, parent, false);
+        viewholders.DailyViewHolder viewHolder = new viewholders.DailyViewHolder(rowView);
+        DailyClickListener firstListener = new DailyClickListener(this, viewHolder, 0);
+        viewHolder.dhikr1Button.setOnClickListener(firstListener);
+        DailyClickListener secondListener = new DailyClickListener(this, viewHolder, 1);
+        viewHolder.dhikr2Button.setOnClickListener(secondListener);
+        DailyClickListener thirdListener = new DailyClickListener(this, viewHolder, 2);
+        viewHolder.dhikr3Button.setOnClickListener(thirdListener);
+        return viewHolder;
+    }
+
+    /**
+     * Drawable set on the finish button once all three tasks are done.
+     */
+    public final Drawable allTasksIcon() {
+        Resources resources = context.getResources();
+        ThreadLocal cache = b0.o_2.a;
+        return b0.h_2.a(resources, R.drawable.icon_task_all, null);
+    }
+
+    /**
+     * Drawable set on a task button when it is first marked done.
+     */
+    public final Drawable rightBackground() {
+        Resources resources = context.getResources();
+        ThreadLocal cache = b0.o_2.a;
+        return b0.h_2.a(resources, R.drawable.background_right, null);
+    }
+
+    public DailyTasksAdapter(Context context, ArrayList list) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.items = list;
+    }
+}

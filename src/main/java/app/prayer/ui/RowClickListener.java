@@ -1,0 +1,38 @@
+package app.prayer.ui;
+
+import android.view.View;
+
+/**
+ * Position 0 handles a click on the whole row and passes the index. Any other value handles the
+ * share button. Both are ignored when c() is -1.
+ */
+public final class RowClickListener implements android.view.View.OnClickListener {
+    public final int position;
+    public final CountAdapter adapter;
+    public final viewholders.RootCountViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.position) {
+            case 0: {
+                int holderPosition = holder.c();
+                if (holderPosition != -1) {
+                    adapter.callback.onItemClick(holder, holderPosition);
+                }
+                break;
+            }
+            default: {
+                int holderPosition = holder.c();
+                if (holderPosition != -1) {
+                    adapter.callback.onButtonClick(holder);
+                }
+            }
+        }
+    }
+
+    public RowClickListener(CountAdapter adapter, viewholders.RootCountViewHolder holder, int position) {
+        this.position = position;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,24 @@
+package app.prayer.ui;
+
+import android.view.View;
+
+public final class RowLongClickListener implements android.view.View.OnLongClickListener {
+    public final CountAdapter adapter;
+    public final viewholders.RootCountViewHolder holder;
+
+    @Override
+    public final boolean onLongClick(View view) {
+        int position = holder.c();
+        if (position != -1) {
+            adapter.callback.onItemLongClick(holder, position);
+        }
+        // Returning false leaves the long click unconsumed, so the row's click listener can also
+        // fire when the finger lifts.
+        return false;
+    }
+
+    public RowLongClickListener(CountAdapter adapter, viewholders.RootCountViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+}

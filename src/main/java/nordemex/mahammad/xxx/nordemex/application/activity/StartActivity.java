@@ -1,0 +1,228 @@
+package nordemex.mahammad.xxx.nordemex.application.activity;
+
+import app.prayer.ui.ScreenPagerAdapter;
+
+import android.content.IntentFilter;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.x_2;
+import androidx.viewpager2.adapter.b_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.receiver.DispatchReceiver;
+import base.PrayerOwner;
+
+import callback.LoadingListener;
+
+import config.AdRequestConfig;
+
+import consent.ConsentManager;
+import consent.ConsentStatus;
+import consent.ServiceHolder;
+
+import contract.StartForResult;
+
+import data.LoaderThread;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import app.activity.listener.StartConsentListener;
+
+import app.ui.FinishFragment;
+import app.ui.PermissionFragment;
+import app.ui.PrivacyFragment;
+import app.ui.ProtectedFragment;
+
+import params.ConsentParams;
+
+import app.connection.PreferenceStore;
+
+import request.ConsentRequester;
+
+import nordemex.mahammad.xxx.nordemex.R;
+
+import task.ConsentUpdateTask;
+
+/**
+ * It is the activity class which will control the start activity of the application.
+ */
+public class StartActivity extends PrayerOwner implements LoadingListener, Runnable
+{
+    public static final int DEFAULT_INDEX = 0;
+
+    /**
+     * The {@link ViewPager2} element which shows the pages of the start activity.
+     */
+    public ViewPager2 pager;
+
+    /**
+     * The {@link ScreenPagerAdapter} adapter which manages the pages.
+     * This adapter will also be used on {@link ViewPager2} as adapter to manage the pages
+     * on it.
+     */
+    public ScreenPagerAdapter pagerAdapter;
+
+    /**
+     * A {@link PreferenceStore} object that read and write the data which is related to the
+     * shared preferences of the application.
+     */
+    public PreferenceStore preferences;
+
+    /**
+     * An {@link ArrayList} that holds all the pages of the start activity.
+     */
+    public ArrayList pages;
+
+    public final ActivityResultLauncher resultLauncher;
+    public final DispatchReceiver actionReceiver;
+
+    public ConsentStatus consentStatus;
+    public boolean receiverRegistered = false;
+    public ServiceHolder consentInfo;
+    public int currentPage = 0;
+    public boolean initialized = false;
+
+    /**
+     * This function will be called when the activity have been created.
+     *
+     * @param savedInstanceState The savedInstanceState of it.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        // Sets the content for the activity, that gets the resource and will be inflated.
+        this.setContentView(R.layout.activity_start);
+
+        this.preferences = new PreferenceStore(this);
+
+        this.pager = (ViewPager2) this.findViewById(R.id.start_view_pager);
+        this.pages = new ArrayList();
+
+        // Creates the loading thread.
+        LoaderThread loader = new LoaderThread(this);
+        loader.start();
+    }
+
+    /**
+     * This is called when application will go to the background of the phone.
+     */
+    @Override
+    public final void onPause()
+    {
+        super.onPause();
+        // Unregister receiver if registered
+        try
+        {
+            if ((this.actionReceiver != null) && this.receiverRegistered)
+            {
+                this.unregisterReceiver(this.actionReceiver);
+                this.receiverRegistered = false;
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Registers the receiver of the actions of the start activity.
+     */
+    @Override
+    public final void onResume()
+    {
+        super.onResume();
+
+        // Register receiver
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("nordemex.mahammad.xxx.nordemex.application.activity.ACTION_START_CHANGE");
+        filter.addAction("nordemex.mahammad.xxx.nordemex.application.activity.ACTION_PAGE_UPDATE");
+        filter.addAction("nordemex.mahammad.xxx.nordemex.application.activity.ACTION_REQUEST");
+        filter.addAction("nordemex.mahammad.xxx.nordemex.application.activity.ACTION_RUN");
+
+        this.registerReceiver(this.actionReceiver, filter);
+        this.receiverRegistered = true;
+    }
+
+    public StartActivity()
+    {
+        super();
+
+        StartForResult action = new StartForResult();
+        this.resultLauncher = this.D(new AdRequestConfig(20), action);
+        this.actionReceiver = new DispatchReceiver(9, this);
+    }
+
+    /**
+     * Adds the pages of the start activity of the application one by one in the specific
+     * order.
+     */
+    public final void addPages()
+    {
+        PrivacyFragment mainPage = new PrivacyFragment();
+        this.pages.add(mainPage);
+
+        // The other pages are shown only after the privacy policy has been accepted.
+        boolean agreementAccepted = this.preferences.getBoolean("privacy_policy_key", false);
+
+        if (agreementAccepted)
+        {
+            PermissionFragment permissions = new PermissionFragment();
+            this.pages.add(permissions);
+
+            ProtectedFragment confidential = new ProtectedFragment();
+            this.pages.add(confidential);
+
+            FinishFragment finish = new FinishFragment();
+            this.pages.add(finish);
+        }
+    }
+
+    /**
+     * When the loading process be finished, sets the pager of the screen on the UI thread
+     * and requests the update of the consent information.
+     */
+    @Override
+    public final void run()
+    {
+        this.pagerAdapter = new ScreenPagerAdapter(((x_2) this.v.h).N, this.k, this.pages);
+        ((List) this.pager.j.b).add(new b_2(3, this));
+        this.pager.setAdapter(this.pagerAdapter);
+
+        ConsentParams params = new ConsentParams();
+        ConsentParams consentRequestParameters = new ConsentParams(params);
+
+        ConsentManager consentManager = ConsentManager.getInstance(this);
+
+        ServiceHolder consentInformation = (ServiceHolder) consentManager.informationProvider.get();
+
+        this.consentInfo = consentInformation;
+
+        StartConsentListener onConsentInfoUpdateSuccess = new StartConsentListener(this);
+        AdRequestConfig onConsentInfoUpdateFailure = new AdRequestConfig(19);
+
+        ConsentRequester informerHolder = consentInformation.requester;
+        Executor executor = (Executor) informerHolder.executor;
+
+        Runnable runnable = new ConsentUpdateTask(informerHolder, this, consentRequestParameters, onConsentInfoUpdateSuccess, onConsentInfoUpdateFailure);
+        executor.execute(runnable);
+    }
+
+    /**
+     * The loader used for loading privacy policy status and then adding pages of the activity.
+     */
+    @Override
+    public final void onLoad()
+    {
+        // Adds the pages to the list which the adapter will manage.
+        this.addPages();
+
+        // It will run the runnable in the UI thread in order to initialize the view pager.
+        this.runOnUiThread(this);
+    }
+}
