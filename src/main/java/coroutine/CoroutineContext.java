@@ -6,9 +6,9 @@ import functions.TwoArgFunction;
  * Keyed elements: fold visits them, get finds one, minusKey removes one.
  */
 public interface CoroutineContext {
-    Object fold(Object initial, TwoArgFunction operation);
+    <R> R fold(R initial, TwoArgFunction operation);
 
-    ContextElement get(ContextKey key);
+    <E extends ContextElement> E get(ContextKey key);
 
     CoroutineContext minusKey(ContextKey key);
 }

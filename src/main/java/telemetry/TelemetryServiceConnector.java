@@ -9,7 +9,6 @@ import android.os.Looper;
 import calls.ConnectionFailureListener;
 import calls.ConnectionListener;
 
-import client.ClientConfig;
 import client.ServiceClient;
 import client.TelemetryOptions;
 
@@ -24,7 +23,7 @@ import featuresets.TelemetryFeatures;
 public final class TelemetryServiceConnector extends ServiceClient {
     public final TelemetryOptions options;
 
-    public TelemetryServiceConnector(Context context, Looper looper, ClientConfig config, TelemetryOptions options, ConnectionListener connectionListener, ConnectionFailureListener failureListener) {
+    public TelemetryServiceConnector(Context context, Looper looper, n3.f_2 config, TelemetryOptions options, ConnectionListener connectionListener, ConnectionFailureListener failureListener) {
         super(context, looper, 270, config, connectionListener, failureListener);
         this.options = options;
     }

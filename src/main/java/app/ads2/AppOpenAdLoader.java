@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.bo;
-import com.google.android.gms.internal.ads.ec0;
 import com.google.android.gms.internal.ads.el;
 import com.google.android.gms.internal.ads.xa;
 
@@ -12,14 +11,14 @@ import app.prayer.PrayerHelper;
 
 import app.adsapi.LoadRequest;
 
-import app.adclient.RequestInfo;
-import app.adclient.DisplaySettings;
+import adclient.AdRequestParams;
+import display.DisplaySettings;
 import app.adclient.RequestTypeOption;
-import app.adclient.ManagerCreator;
-import app.adclient.AdManager;
-import app.adclient.ClientRegistry;
+import adsinternal.LoaderBuilder;
+import adsinternal.AdLoaderClient;
+import adsinternal.ClientRegistry;
 
-import app.adlog.AdLogger;
+import log.AdsLogger;
 
 /**
  * Runnable that builds an ad manager for adUnitId and starts one load, reporting results through
@@ -33,7 +32,7 @@ public final class AppOpenAdLoader implements Runnable {
     public final int requestType;
     public final AppOpenAdBase callback;
 
-    public AppOpenAdLoader(Context context, String adUnitId, LoadRequest request, ec0 callback) {
+    public AppOpenAdLoader(Context context, String adUnitId, LoadRequest request, AppOpenAdBase callback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.request = request;
@@ -51,12 +50,12 @@ public final class AppOpenAdLoader implements Runnable {
 
         try {
 
-            RequestInfo resolvedRequest = request.info;
+            AdRequestParams resolvedRequest = request.info;
 
             el el = new el();
 
             try {
-                AdManager nativeManager = (AdManager) (new ManagerCreator(ClientRegistry.instance.factory, context, DisplaySettings.getDefault(), adUnitId, el).create(context, false));
+                AdLoaderClient nativeManager = (AdLoaderClient) (new LoaderBuilder(ClientRegistry.instance.factory, context, DisplaySettings.create(), adUnitId, el).build(context, false));
 
                 // A null manager ends the run without any call to callback.
                 if (nativeManager == null) return;
@@ -70,13 +69,13 @@ public final class AppOpenAdLoader implements Runnable {
 
                 // The listener is attached before load() so it is already in place when the load
                 // reports back.
-                nativeManager.setLoadListener(new xa(callback, adUnitId));
-                nativeManager.load(PrayerHelper.buildAdRequest(context, resolvedRequest));
+                nativeManager.setLoadCallback(new xa(callback, adUnitId));
+                nativeManager.loadAd(PrayerHelper.buildAdRequest(context, resolvedRequest));
 
             } catch (RemoteException e) {
                 // A failed remote call is logged and not rethrown, so callback hears nothing from
                 // it.
-                AdLogger.error("#007 Could not call remote method.", e);
+                AdsLogger.error("#007 Could not call remote method.", e);
             }
 
         } catch (IllegalStateException e) {

@@ -12,7 +12,7 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((AuthClient) target).callback.a(new k3.b_2(4));
+                ((AuthClient) target).callback.a(new common.ConnectionOutcome(4));
                 break;
             case 1:
                 ((ConnectionState) target).startDecreasing();

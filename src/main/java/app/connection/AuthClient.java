@@ -31,7 +31,7 @@ public final class AuthClient extends c4.c_2 implements l3.g_2, l3.h_2 {
     }
 
     @Override
-    public final void C(k3.b_2 result) {
+    public final void C(common.ConnectionOutcome result) {
         callback.a(result);
     }
 

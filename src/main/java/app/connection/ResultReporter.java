@@ -71,7 +71,7 @@ public final class ResultReporter implements d4.b_2 {
                 if (ex instanceof l3.d_2) {
                     Status status = ((l3.d_2) ex).h;
                     statusCode = status.i;
-                    k3.b_2 connectionResult = status.l;
+                    common.ConnectionOutcome connectionResult = status.l;
                     errorCode = connectionResult == null ? -1 : connectionResult.i;
                 } else {
                     statusCode = 101;

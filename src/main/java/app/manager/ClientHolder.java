@@ -2,7 +2,7 @@ package app.manager;
 
 import android.content.Context;
 
-import app.client.ApiClient;
+import api.ApiClient;
 
 public final class ClientHolder {
     public static final ClientHolder INSTANCE = new ClientHolder();

@@ -25,14 +25,14 @@ import java.util.StringTokenizer;
 
 import adclient.AdRequestData;
 import adclient.AdRequestParams;
-import adclient.AdSettingsManager;
+import x2.i2_2;
 import adclient.ClientHolder;
 import adclient.OptionOrder;
-import adsettings.RequestSettings;
-import coroutine.ElementKey;
+import q2.p_2;
+import coroutine.ContextKey;
 import database.DatabaseHelper;
-import model.NameEntry;
-import model.PrayerEntry;
+import model.LanguageItem;
+import model.PrayerItem;
 import nordemex.mahammad.xxx.nordemex.notification.receiver.ActiveReceiver;
 import nordemex.mahammad.xxx.nordemex.notification.receiver.EveningReceiver;
 import nordemex.mahammad.xxx.nordemex.notification.receiver.MorningReceiver;
@@ -47,7 +47,7 @@ import text.DirectionHeuristics;
  * Stateless, so the five shared instances below all give the same checkDirection result; only
  * their names differ.
  */
-public final class PrayerHelper implements ElementKey, DirectionAlgorithm {
+public final class PrayerHelper implements ContextKey, DirectionAlgorithm {
 
     public static final PrayerHelper heuristicLtr = new PrayerHelper();
     public static final PrayerHelper heuristicRtl = new PrayerHelper();
@@ -100,7 +100,7 @@ public final class PrayerHelper implements ElementKey, DirectionAlgorithm {
                 while (!rawQuery.isAfterLast()) {
                     // A column missing from the table falls back to index 0, so its field gets the
                     // first column's value.
-                    arrayList.add(new NameEntry(
+                    arrayList.add(new LanguageItem(
                             rawQuery.getString(getColumnIndexOrZero(rawQuery, "name")),
                             rawQuery.getString(getColumnIndexOrZero(rawQuery, "ar")),
                             rawQuery.getString(getColumnIndexOrZero(rawQuery, "en")),
@@ -141,7 +141,7 @@ public final class PrayerHelper implements ElementKey, DirectionAlgorithm {
                 rawQuery.moveToFirst();
                 while (!rawQuery.isAfterLast()) {
                     // The number is read as an int and stored as its decimal text.
-                    arrayList.add(new PrayerEntry(rawQuery.getString(getColumnIndexOrZero(rawQuery, "prayer")), String.valueOf(rawQuery.getInt(getColumnIndexOrZero(rawQuery, "number")))));
+                    arrayList.add(new PrayerItem(rawQuery.getString(getColumnIndexOrZero(rawQuery, "prayer")), String.valueOf(rawQuery.getInt(getColumnIndexOrZero(rawQuery, "number")))));
                     rawQuery.moveToNext();
                 }
                 rawQuery.close();
@@ -232,7 +232,7 @@ public final class PrayerHelper implements ElementKey, DirectionAlgorithm {
         Set contentUrls = adInfo.contentUrls;
         // An empty set is sent as null, not as an empty list.
         List contentStrings = !contentUrls.isEmpty() ? Collections.unmodifiableList(new ArrayList(contentUrls)) : null;
-        RequestSettings settings = AdSettingsManager.getInstance().requestSettings;
+        p_2 settings = i2_2.c().g;
         ur adUtil = ClientHolder.instance.util;
         String deviceId = ur.m(context);
         // True if this device's id is listed in the request params or in the global settings.
@@ -278,8 +278,8 @@ public final class PrayerHelper implements ElementKey, DirectionAlgorithm {
             }
         }
         boolean restricted = adInfo.restricted;
-        RequestSettings latestSettings = AdSettingsManager.getInstance().requestSettings;
-        long timestamp = (long) latestSettings.tagLevel;
+        p_2 latestSettings = i2_2.c().g;
+        long timestamp = (long) latestSettings.a;
         // The request's tag level and the global one are combined by taking the larger.
         int max = Math.max(adInfo.tagLevel, (int) timestamp);
 
@@ -287,7 +287,7 @@ public final class PrayerHelper implements ElementKey, DirectionAlgorithm {
         // rating ("" when that is unset).
         String[] optionsArray = new String[]{null, latestSettings.rating != null ? latestSettings.rating : ""};
         List<String> options = Arrays.asList(optionsArray);
-        return new AdRequestData(8, time, networkExtraBundle, option, contentStrings, listedDevice, max, false, null, null, null, null, adInfo.networkExtras, adInfo.requestInfo, Collections.unmodifiableList(new ArrayList(adInfo.categories)), null, contentUrl, restricted, null, latestSettings.extraTag, Collections.max(
+        return new AdRequestData(8, time, networkExtraBundle, option, contentStrings, listedDevice, max, false, null, null, null, null, adInfo.networkExtras, adInfo.requestInfo, Collections.unmodifiableList(new ArrayList(adInfo.categories)), null, contentUrl, restricted, null, latestSettings.b, Collections.max(
                 options, OptionOrder.comparator), new ArrayList(adInfo.extraKeys), adInfo.extraData, null);
     }
 

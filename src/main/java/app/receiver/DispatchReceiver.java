@@ -33,7 +33,7 @@ import com.google.android.gms.internal.ads.ia;
 import com.google.android.gms.internal.ads.ju0;
 import com.google.android.gms.internal.ads.z8;
 
-import adapter.BaseAdapter;
+import recycler.BaseAdapter;
 import broadcast.ReceiverRegistry;
 import app.activity.listener.IndexedClickListener;
 import logging.Logger2;
@@ -331,7 +331,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                     startActivity.finish();
                                     return;
                                 } else {
-                                    startActivity.viewPager.setCurrentItem(changeNumber);
+                                    startActivity.pager.setCurrentItem(changeNumber);
                                     return;
                                 }
                             }
@@ -344,20 +344,20 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             // missing; once granted, this request does nothing.
                             if (!Settings.canDrawOverlays(startActivity)) {
                                 Intent permissionIntent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + startActivity.getPackageName()));
-                                startActivity.overlayPermissionLauncher.launch(permissionIntent);
+                                startActivity.resultLauncher.launch(permissionIntent);
                                 return;
                             }
                             return;
                         } else if (actionIndex == 3) {
                             StartActivity startActivity = (StartActivity) activityTarget;
-                            ArrayList pageItems = startActivity.pageItems;
-                            // The list is emptied before reloadPages() so the reload starts from
+                            ArrayList pageItems = startActivity.pages;
+                            // The list is emptied before addPages() so the reload starts from
                             // an empty list. The adapter is refreshed only if one exists.
                             if (pageItems != null) {
                                 pageItems.clear();
                             }
-                            startActivity.reloadPages();
-                            BaseAdapter baseAdapter = startActivity.pageAdapter;
+                            startActivity.addPages();
+                            BaseAdapter baseAdapter = startActivity.pagerAdapter;
                             if (baseAdapter != null) {
                                 baseAdapter.refresh();
                                 return;
@@ -445,7 +445,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             case 0: {
                                 PrayerService service = (PrayerService) serviceTarget;
                                 service.notificationEnabled = false;
-                                if (service.prefs.getBoolean("screen_off_dhikr", false)) {
+                                if (service.preferences.getBoolean("screen_off_dhikr", false)) {
                                     service.playSound("android.resource://nordemex.mahammad.xxx.nordemex/raw/zikir14");
                                     return;
                                 }
@@ -454,7 +454,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             case 1: {
                                 PrayerService service = (PrayerService) serviceTarget;
                                 service.active = false;
-                                if (service.prefs.getBoolean("power_disconnect_dhikr", false)) {
+                                if (service.preferences.getBoolean("power_disconnect_dhikr", false)) {
                                     service.playSound("android.resource://nordemex.mahammad.xxx.nordemex/raw/zikir3");
                                     return;
                                 }
@@ -466,7 +466,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                 service.getClass();
                                 int nextInt = new Random().nextInt(60);
                                 if (service.notificationEnabled) {
-                                    int frequencyId = service.prefs.getInt("choose_window_function_key", R.id.choose_view_high);
+                                    int frequencyId = service.preferences.getInt("choose_window_function_key", R.id.choose_view_high);
                                     // Frequency setting to a threshold: rare 3, middle 4, high 5,
                                     // very high 6. Any unknown id also gives 5, and so does the
                                     // default, which is high.
@@ -475,12 +475,12 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                     // (threshold+1)/60. For example rare gives 4/60, about 6.7%,
                                     // and very high gives 7/60, about 11.7%. It also needs the
                                     // screen marked on, overlay permission and the window setting.
-                                    if (chance >= nextInt && Settings.canDrawOverlays(service) && service.prefs.getBoolean("window_enabled_key", false)) {
+                                    if (chance >= nextInt && Settings.canDrawOverlays(service) && service.preferences.getBoolean("window_enabled_key", false)) {
                                         WindowManager windowManager = (WindowManager) service.getSystemService("window");
                                         View inflate = View.inflate(service, R.layout.layout_show, null);
                                         TextView textView = (TextView) inflate.findViewById(R.id.root_show_title);
-                                        textView.setTextColor(service.getResources().getColor(service.prefs.getInt("theme_color", R.color.white), null));
-                                        textView.setTextSize(((SharedPreferences) service.prefs.preferences).getFloat("window_text_size_key", 12.0f));
+                                        textView.setTextColor(service.getResources().getColor(service.preferences.getInt("theme_color", R.color.white), null));
+                                        textView.setTextSize(((SharedPreferences) service.preferences.preferences).getFloat("window_text_size_key", 12.0f));
                                         // nextInt(7) picks indexes 0–6, so dhikrPhrases must hold
                                         // at least seven entries.
                                         textView.setText(PrayerService.dhikrPhrases[new Random().nextInt(7)]);
@@ -509,14 +509,14 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                         windowManager.addView(inflate, layoutParams);
                                         // The popup is removed after window_second_key
                                         // milliseconds, 5000 (5 s) by default.
-                                        new Handler().postDelayed(new DelayedRemoval(service, 4, inflate), service.prefs.getLong("window_second_key", 5000L));
+                                        new Handler().postDelayed(new o0_2(service, 4, inflate), service.preferences.getLong("window_second_key", 5000L));
                                     }
                                 }
                                 // A missing level extra reads -1, so the sound never plays without
                                 // it. With a level of 100 or more it plays on every battery
                                 // broadcast while charging is marked active.
                                 int intExtra = intent.getIntExtra("level", -1);
-                                if (service.active && service.prefs.getBoolean("battery_ok_dhikr", false) && intExtra > 99) {
+                                if (service.active && service.preferences.getBoolean("battery_ok_dhikr", false) && intExtra > 99) {
                                     service.playSound("android.resource://nordemex.mahammad.xxx.nordemex/raw/zikir14");
                                     return;
                                 }
@@ -525,7 +525,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             case 3: {
                                 PrayerService service = (PrayerService) serviceTarget;
                                 String[] phrases = PrayerService.dhikrPhrases;
-                                if (service.prefs.getBoolean("morning_alarm_enabled_key", false)) {
+                                if (service.preferences.getBoolean("morning_alarm_enabled_key", false)) {
                                     service.showDhikrNotification(service.getResources().getString(R.string.morning_prayer_title));
                                     service.launchActivity(MorningDialog.class);
                                     return;
@@ -539,21 +539,21 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                 String title = PrayerService.dhikrPhrases[new Random().nextInt(7)];
                                 // Flips the stored mute state. The default is true, so the first
                                 // press reads true, stores false and shows the off icon.
-                                boolean wasClicked = service.prefs.getBoolean("widgetClickKey", true);
-                                service.prefs.putBoolean("widgetClickKey", !wasClicked);
+                                boolean wasClicked = service.preferences.getBoolean("widgetClickKey", true);
+                                service.preferences.putBoolean("widgetClickKey", !wasClicked);
                                 // Reads back the value just written. soundOn is therefore the new
                                 // state, not the old one.
-                                boolean soundOn = service.prefs.getBoolean("widgetClickKey", true);
+                                boolean soundOn = service.preferences.getBoolean("widgetClickKey", true);
                                 Bitmap muteBitmap = service.drawableToBitmap(soundOn ? R.drawable.icon_remote_on : R.drawable.icon_remote_off);
                                 Bitmap iconBitmap = service.drawableToBitmap(R.drawable.icon_normal);
                                 if (soundOn) {
                                     // Unmuting restores the volume saved in volume_level_copy, or
                                     // "100" if none was saved. Muting only writes "0", so the
                                     // saved copy stays.
-                                    String string = service.prefs.getString("volume_level_copy", "100");
-                                    service.prefs.putString("volume_level", string);
+                                    String string = service.preferences.getString("volume_level_copy", "100");
+                                    service.preferences.putString("volume_level", string);
                                 } else {
-                                    service.prefs.putString("volume_level", "0");
+                                    service.preferences.putString("volume_level", "0");
                                 }
                                 // The remote views are rebuilt from scratch and then posted again
                                 // under notification id 1998, so the bar shows the new icon and
@@ -574,7 +574,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             }
                             case 5: {
                                 PrayerService service = (PrayerService) serviceTarget;
-                                int reminderPosition = service.prefs.getInt("reminder_position", 0);
+                                int reminderPosition = service.preferences.getInt("reminder_position", 0);
                                 // Positions 0 and -1 turn the reminder off: no alarm is scheduled
                                 // and no sound plays.
                                 if (!(reminderPosition == 0 || reminderPosition == -1)) {
@@ -589,23 +589,23 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                         instance.set(13, 0);
                                         instance.set(14, 0);
                                         long timeInMillis = instance.getTimeInMillis();
-                                        service.prefs.putLong("reminder_time", timeInMillis);
+                                        service.preferences.putLong("reminder_time", timeInMillis);
                                         service.alarmScheduler.getClass();
                                         PrayerHelper.schedulePrayerAlarm(service, timeInMillis);
                                     } else {
                                         // Any other position repeats at a fixed interval from now,
                                         // 300000 ms (5 min) unless reminder_data is set.
-                                        long interval = service.prefs.getLong("reminder_data", 300000L);
+                                        long interval = service.preferences.getLong("reminder_data", 300000L);
                                         long nextTime = Calendar.getInstance().getTimeInMillis() + interval;
                                         Date date = new Date(nextTime);
-                                        service.prefs.putLong("reminder_time", date.getTime());
+                                        service.preferences.putLong("reminder_time", date.getTime());
                                         service.alarmScheduler.getClass();
                                         PrayerHelper.schedulePrayerAlarm(service, nextTime);
                                     }
                                     // The sound plays unless stop_while_enabled is true and
                                     // is_reminder_active is false. The next alarm is scheduled
                                     // either way.
-                                    if (!service.prefs.getBoolean("stop_while_enabled", false) || service.prefs.getBoolean("is_reminder_active", true)) {
+                                    if (!service.preferences.getBoolean("stop_while_enabled", false) || service.preferences.getBoolean("is_reminder_active", true)) {
                                         // The previous player is released before a new one is
                                         // made, so at most one reminder sound is held at a time.
                                         service.releasePrayerPlayer();
@@ -625,8 +625,8 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                         }
                                         // isUsedApp counts reminder firings only while isReview is
                                         // false.
-                                        if (!service.prefs.getBoolean("isReview", false)) {
-                                            PreferenceStore preferenceStore = service.prefs;
+                                        if (!service.preferences.getBoolean("isReview", false)) {
+                                            PreferenceStore preferenceStore = service.preferences;
                                             preferenceStore.putInt("isUsedApp", preferenceStore.getInt("isUsedApp", 0) + 1);
                                             return;
                                         }
@@ -642,10 +642,10 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                 // the overlay popup on battery broadcasts. power connected and
                                 // disconnected set active, which gates the battery-full sound.
                                 service.notificationEnabled = true;
-                                if (service.prefs.getBoolean("screen_on_dhikr", false)) {
+                                if (service.preferences.getBoolean("screen_on_dhikr", false)) {
                                     service.playSound("android.resource://nordemex.mahammad.xxx.nordemex/raw/zikir1");
                                 }
-                                if (service.prefs.getBoolean("prayer_screen_enabled", false)) {
+                                if (service.preferences.getBoolean("prayer_screen_enabled", false)) {
                                     service.launchActivity(ThikrShowActivity.class);
                                     return;
                                 }
@@ -659,7 +659,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             case 8: {
                                 PrayerService service = (PrayerService) serviceTarget;
                                 service.active = true;
-                                if (service.prefs.getBoolean("power_connect_dhikr", false)) {
+                                if (service.preferences.getBoolean("power_connect_dhikr", false)) {
                                     service.playSound("android.resource://nordemex.mahammad.xxx.nordemex/raw/zikir1");
                                 }
                                 try {
@@ -681,7 +681,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             case 9: {
                                 PrayerService service = (PrayerService) serviceTarget;
                                 String[] phrases = PrayerService.dhikrPhrases;
-                                if (service.prefs.getBoolean("evening_alarm_enabled_key", false)) {
+                                if (service.preferences.getBoolean("evening_alarm_enabled_key", false)) {
                                     service.showDhikrNotification(service.getResources().getString(R.string.evening_prayer_title));
                                     service.launchActivity(EveningDialog.class);
                                     return;

@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
 import nordemex.mahammad.xxx.nordemex.R;
 
-public class FinishFragment extends u_2 {
+public class FinishFragment extends Fragment {
     public Context context;
     public static final int defaultOption = 0;
     public Button nextButton;
@@ -29,8 +29,8 @@ public class FinishFragment extends u_2 {
     }
 
     @Override // androidx.fragment.app.u_2
-    public final void u(Context context) {
-        super.u(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The click listeners read this field to send their broadcasts.
         this.context = context;
     }

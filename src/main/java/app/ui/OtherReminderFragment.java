@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.PrayerSource;
@@ -32,7 +32,7 @@ import app.connection.PreferenceStore;
 import nordemex.mahammad.xxx.nordemex.R;
 import nordemex.mahammad.xxx.nordemex.notification.receiver.WakeDhikrReceiver;
 
-public class OtherReminderFragment extends u_2 implements PrayerSource, TimePickerDialog.OnTimeSetListener {
+public class OtherReminderFragment extends Fragment implements PrayerSource, TimePickerDialog.OnTimeSetListener {
     public Context context;
     public RecyclerView reminderList;
     public ArrayList items;
@@ -68,8 +68,8 @@ public class OtherReminderFragment extends u_2 implements PrayerSource, TimePick
     }
 
     @Override // androidx.fragment.app.u_2
-    public final void u(Context context) {
-        super.u(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         this.preferences = new PreferenceStore(context);
         this.items = new ArrayList();
@@ -109,10 +109,10 @@ public class OtherReminderFragment extends u_2 implements PrayerSource, TimePick
             Calendar calendar = Calendar.getInstance();
             int i2 = calendar.get(11);
             int i3 = calendar.get(12);
-            if (h() != null) {
-                this.timePicker = new TimePickerDialog(h(), this, i2, i3, true);
-                this.timePicker.setTitle(M().getResources().getString(R.string.select_reminder_time));
-                if (!h().isFinishing()) {
+            if (getActivity() != null) {
+                this.timePicker = new TimePickerDialog(getActivity(), this, i2, i3, true);
+                this.timePicker.setTitle(requireContext().getResources().getString(R.string.select_reminder_time));
+                if (!getActivity().isFinishing()) {
                     Dialog dialog = this.timePicker;
                     if (dialog != null && !dialog.isShowing()) {
                         this.timePicker.show();

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.prayer.ui.OptionAdapter;
 import callback.ResultDispatcher;
-import database.SoundDatabase;
+import data.PathRepository;
 import listener.ReminderSource;
 import model.ListItem;
 import app.connection.PreferenceStore;
@@ -64,7 +64,7 @@ public class OtherSoundFragment extends Fragment implements ReminderSource, Medi
     public RecyclerView recyclerView;
     public OptionAdapter adapter;
     /**
-     * Holds ListItem entries. Order matters, because onItemClick treats positions 0, 1 and 2 as
+     * Holds ListItem entries. Order matters, because onSoundSelected treats positions 0, 1 and 2 as
      * actions and everything after them as playable paths.
      */
     public ArrayList sounds;
@@ -124,7 +124,7 @@ public class OtherSoundFragment extends Fragment implements ReminderSource, Medi
         sounds.add(new ListItem(getStringRes(R.string.new_sound)));
         sounds.add(new ListItem(getStringRes(R.string.random_sound)));
         sounds.add(new ListItem(getStringRes(R.string.order_title)));
-        sounds.addAll(SoundDatabase.getInstance(context).getItems("path_table_other"));
+        sounds.addAll(PathRepository.getInstance(context).getPaths("path_table_other"));
 
         // pre defined sounds
         sounds.add(new ListItem(getStringRes(R.string.sound) + " 1", "android.resource://nordemex.mahammad.xxx.nordemex/raw/zikir1"));
@@ -145,7 +145,7 @@ public class OtherSoundFragment extends Fragment implements ReminderSource, Medi
 
         //load
         adapter = new OptionAdapter(context, sounds, this, "other_sound_position");
-        // The adapter gets the same other_sound_position key that onItemClick stores the chosen
+        // The adapter gets the same other_sound_position key that onSoundSelected stores the chosen
         // index under.
         recyclerView.setAdapter(adapter);
         return view;
@@ -155,7 +155,7 @@ public class OtherSoundFragment extends Fragment implements ReminderSource, Medi
     public final void onAttach(Context context)
     {
         super.onAttach(context);
-        // context, prefs and sounds are only set here, so w, onItemClick and the helpers must run
+        // context, prefs and sounds are only set here, so w, onSoundSelected and the helpers must run
         // after attach.
         this.context = context;
         this.prefs = new PreferenceStore(context);
@@ -163,7 +163,7 @@ public class OtherSoundFragment extends Fragment implements ReminderSource, Medi
     }
 
     @Override
-    public final void onItemClick(int position)
+    public final void onSoundSelected(int position)
     {
         // Position 0 is the new-sound entry. It opens the audio picker when read access is held,
         // and asks for access otherwise.
@@ -192,9 +192,9 @@ public class OtherSoundFragment extends Fragment implements ReminderSource, Medi
         } else
         {
             prefs.putInt("other_sound_position", position);
-            prefs.putString("other_selected_sound", ((ListItem) (sounds.get(position))).path);
+            prefs.putString("other_selected_sound", ((ListItem) (sounds.get(position))).key);
             // play the selected item
-            String soundPath = ((ListItem) (sounds.get(position))).path;
+            String soundPath = ((ListItem) (sounds.get(position))).key;
             // The earlier preview is released before a new player is made, so two previews never
             // overlap.
             stopPlayback();
@@ -314,11 +314,11 @@ public class OtherSoundFragment extends Fragment implements ReminderSource, Medi
     }
 
     /**
-     * Acts only on request code 0. It re-checks the same permission as onItemClick, then opens the
+     * Acts only on request code 0. It re-checks the same permission as onSoundSelected, then opens the
      * picker or asks again.
      */
     @Override
-    public final void onPermissionResult(int requestCode)
+    public final void onDefaultSoundSelected(int requestCode)
     {
         if (requestCode == 0)
         {

@@ -29,7 +29,12 @@ import log.AdsLogger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import purchases.AdRequestConfig;
+import billing.BillingConnector;
+import billing.BillingResponseCodes;
+import billing.BillingResult;
+import billing.PurchaseHistoryListener;
+
+import logging.FunctionOwner;
 
 import util.ParcelWriter;
 
@@ -50,7 +55,7 @@ public final class TaskCallable implements Callable {
     /**
      * Type 0. The listener receives the result once paging ends.
      */
-    public TaskCallable(FunctionOwner billingClient, String itemType, AdRequestConfig purchaseHistoryResponseListener) {
+    public TaskCallable(BillingConnector billingClient, String itemType, PurchaseHistoryListener purchaseHistoryResponseListener) {
         this.type = 0;
         this.owner = billingClient;
         this.argument = itemType;
@@ -84,12 +89,12 @@ public final class TaskCallable implements Callable {
         String viewSignals = "";
         switch (type) {
             case 0: {
-                FunctionOwner billingClient = (FunctionOwner) this.owner;
+                BillingConnector billingClient = (BillingConnector) this.owner;
                 String itemType = (String) this.argument;
                 p_2.d("BillingClient", "Querying purchase history, item type: ".concat(String.valueOf(itemType)));
                 ArrayList<PurchaseHistoryRecord> list = new ArrayList<>();
                 boolean pendingPurchasesEnabled = billingClient.pendingPurchasesEnabled;
-                String libraryVersion = billingClient.libraryVersion;
+                String libraryVersion = billingClient.version;
                 // Built once and sent unchanged with every page request.
                 Bundle extraParams = new Bundle();
                 extraParams.putString("playBillingLibraryVersion", libraryVersion);
@@ -104,7 +109,7 @@ public final class TaskCallable implements Callable {
                 while (true) {
                     if (!billingClient.purchaseHistorySupported) {
                         p_2.e("BillingClient", "getPurchaseHistory is not supported on current device");
-                        result = new b0_2(BillingResults.FEATURE_NOT_SUPPORTED, null, 9);
+                        result = new b0_2(BillingResponseCodes.FEATURE_NOT_SUPPORTED, null, 9);
                         break;
                     }
                     Bundle response;
@@ -115,12 +120,12 @@ public final class TaskCallable implements Callable {
                     } catch (RemoteException e) {
                         p_2.f("BillingClient", "Got exception trying to get purchase history, try to reconnect", e);
                         b0_2 logger = billingClient.logger;
-                        BillingResult disconnected = BillingResults.SERVICE_DISCONNECTED;
-                        logger.m(ParcelWriter.createLogEvent(59, 11, disconnected));
+                        BillingResult disconnected = BillingResponseCodes.SERVICE_DISCONNECTED;
+                        logger.m(FunctionOwner.failureEvent(59, 11, disconnected));
                         result = new b0_2(disconnected, null, 9);
                         break;
                     }
-                    BillingResult error = BillingResults.ERROR;
+                    BillingResult error = BillingResponseCodes.ERROR;
                     boolean hasEmptyToken = false;
                     xl0 check;
                     // A page must be non-null, report response code 0, and hold all three lists,
@@ -163,7 +168,7 @@ public final class TaskCallable implements Callable {
                                         "getPurchaseHistory()"));
                                 check = new xl0(error, 58, 4);
                             } else {
-                                check = new xl0(BillingResults.OK, 1, 4);
+                                check = new xl0(BillingResponseCodes.OK, 1, 4);
                             }
                         } else {
                             p_2.e("BillingClient",
@@ -174,8 +179,8 @@ public final class TaskCallable implements Callable {
                     }
                     // Any failed check ends paging, and records from earlier pages are discarded.
                     BillingResult checkResult = (BillingResult) check.j;
-                    if (checkResult != BillingResults.OK) {
-                        billingClient.logger.m(ParcelWriter.createLogEvent(check.i, 11, checkResult));
+                    if (checkResult != BillingResponseCodes.OK) {
+                        billingClient.logger.m(FunctionOwner.failureEvent(check.i, 11, checkResult));
                         result = new b0_2(checkResult, null, 9);
                         break;
                     }
@@ -196,8 +201,8 @@ public final class TaskCallable implements Callable {
                         } catch (JSONException e) {
                             p_2.f("BillingClient", "Got an exception trying to decode the purchase!", e);
                             b0_2 logger = billingClient.logger;
-                            BillingResult decodeError = BillingResults.ERROR;
-                            logger.m(ParcelWriter.createLogEvent(51, 11, decodeError));
+                            BillingResult decodeError = BillingResponseCodes.ERROR;
+                            logger.m(FunctionOwner.failureEvent(51, 11, decodeError));
                             result = new b0_2(decodeError, null, 9);
                             ((PurchaseHistoryListener) listener).onPurchaseHistoryResponse(
                                     (BillingResult) result.j, (List) result.i);
@@ -213,14 +218,14 @@ public final class TaskCallable implements Callable {
                         list.add(record);
                     }
                     if (hasEmptyToken) {
-                        billingClient.logger.m(ParcelWriter.createLogEvent(26, 11, BillingResults.ERROR));
+                        billingClient.logger.m(FunctionOwner.failureEvent(26, 11, BillingResponseCodes.ERROR));
                     }
                     // A missing or empty token marks the last page. For example, pages of 2 and 3
                     // records followed by no token give one OK result with 5 records.
                     continuationToken = response.getString("INAPP_CONTINUATION_TOKEN");
                     p_2.d("BillingClient", "Continuation token: ".concat(String.valueOf(continuationToken)));
                     if (TextUtils.isEmpty(continuationToken)) {
-                        result = new b0_2(BillingResults.OK, list, 9);
+                        result = new b0_2(BillingResponseCodes.OK, list, 9);
                         break;
                     }
                 }

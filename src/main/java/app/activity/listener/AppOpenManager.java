@@ -13,18 +13,18 @@ import com.google.android.gms.internal.ads.ya;
 
 import java.util.Date;
 
-import adsapi.RequestOptions;
-import adsbuilder.RequestBuilder;
+import app.adsapi.LoadRequest;
+import app.builders.RequestBuilder;
 import adsinternal.AdLoaderClient;
-import adsinternal.AdRequestData;
-import adsinternal.AdsClientConfig;
+import adclient.AdRequestParams;
+import x2.q_2;
 import adsinternal.ClientRegistry;
-import adsinternal.DisplaySettings;
+import display.DisplaySettings;
 import adsinternal.LoaderBuilder;
-import adslog.AdLogger;
-import adsutil.AdRequestParcels;
+import log.AdsLogger;
+import app.prayer.PrayerHelper;
 import app.manager.ThreadChecker;
-import tasks.AdLoadTask;
+import app.ads2.AppOpenAdLoader;
 
 /**
  * Holds at most one loaded app-open ad and its load time in milliseconds. The public fields are
@@ -51,7 +51,7 @@ public final class AppOpenManager {
         // AppOpenLoadCallback clears it on success or failure.
         isLoadingAd = true;
 
-        final RequestOptions request = new RequestOptions
+        final LoadRequest request = new LoadRequest
                 (new RequestBuilder(18));
 
         final AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this);
@@ -66,12 +66,12 @@ public final class AppOpenManager {
         // below is skipped.
         if ((Boolean) lf.d.l()) {
             ie flag = me.O8;
-            if ((Boolean) AdsClientConfig.instance.flags.get(flag)) {
-                sr.b.execute(new AdLoadTask(activity, "ca-app-pub-0000000000000000/0000000000", request, loadCallback, 4, 0));
+            if ((Boolean) q_2.d.c.a(flag)) {
+                sr.b.execute(new AppOpenAdLoader(activity, "ca-app-pub-0000000000000000/0000000000", request, loadCallback));
                 return;
             }
         }
-        AdRequestData requestData = request.data;
+        AdRequestParams requestData = request.info;
         el adapterCreator = new el();
         try {
             DisplaySettings displaySettings = DisplaySettings.create();
@@ -82,11 +82,11 @@ public final class AppOpenManager {
             // If no loader is built, no request is sent.
             if (loader != null) {
                 loader.setLoadCallback(new xa(loadCallback, "ca-app-pub-0000000000000000/0000000000"));
-                loader.loadAd(AdRequestParcels.create(activity, requestData));
+                loader.loadAd(PrayerHelper.buildAdRequest(activity, requestData));
             }
         } catch (RemoteException e) {
             // A remote failure is only logged and not rethrown to the caller.
-            AdLogger.error("#007 Could not call remote method.", e);
+            AdsLogger.error("#007 Could not call remote method.", e);
         }
     }
 }

@@ -18,9 +18,9 @@ import app.prayer.ui.LanguageAdapter;
 import app.prayer.ui.OptionAdapter;
 import app.prayer.ui.RadioAdapter;
 import app.prayer.ui.SettingsAdapter;
-import app.prayer.ui.SettingsAdapter2;
+import app.prayer.ui.SettingsItemAdapter;
 
-import models.ListItem;
+import model.ListItem;
 
 import callbacks.ItemSelectListener;
 import callbacks.OverlayListener;
@@ -102,7 +102,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                 // passed on with an invalid index; every adapter branch below applies the same
                 // check.
                 if (position != -1) {
-                    adapter.listener.onToggle(holder, position);
+                    adapter.callback.onItemClicked(holder, position);
                 }
                 return;
             }
@@ -110,7 +110,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                 SettingsAdapter adapter = (SettingsAdapter) target;
                 RowHolder holder = (ServiceViewHolder) payload;
                 if (holder.position() != -1) {
-                    ((SettingsCallback) adapter.host).onServiceClicked();
+                    ((SettingsCallback) adapter.callback).openNameActivity();
                 }
                 return;
             }
@@ -127,16 +127,16 @@ public final class IndexedClickListener implements View.OnClickListener {
                 LanguageAdapter adapter = (LanguageAdapter) target;
                 NameViewHolder holder = (NameViewHolder) payload;
                 if (holder.position() != -1) {
-                    adapter.listener.onItemClicked(holder);
+                    adapter.listener.shareItem(holder);
                 }
                 return;
             }
             case 8: {
-                SettingsAdapter2 adapter = (SettingsAdapter2) target;
+                SettingsItemAdapter adapter = (SettingsItemAdapter) target;
                 RowHolder holder = (MainViewHolder) payload;
                 int position = holder.position();
                 if (position != -1) {
-                    ((SettingsCallback) adapter.callback).onSettingSelected(position);
+                    ((host.SettingsHost) adapter.preferences).openActivityAt(position);
                 }
                 return;
             }
@@ -144,7 +144,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                 ItemListAdapter adapter = (ItemListAdapter) target;
                 OverlayViewHolder holder = (OverlayViewHolder) payload;
                 if (holder.position() != -1) {
-                    ((OverlayListener) adapter.listener).onOverlaySelected(holder);
+                    ((OverlayListener) adapter.listener).resetOverlay(holder);
                 }
                 return;
             }
@@ -153,11 +153,11 @@ public final class IndexedClickListener implements View.OnClickListener {
                 RowHolder holder = (RadioItemViewHolder) payload;
                 int position = holder.position();
                 if (position != -1) {
-                    SettingsActivity settings = (SettingsActivity) adapter.host;
+                    SettingsActivity settings = (SettingsActivity) adapter.listener;
                     // The selection is saved first and the list refreshed after, so the redrawn
                     // rows read the new value. The adapter may still be null, and then only the
                     // value is saved.
-                    settings.preferences.putInt("type_position_key", position);
+                    settings.prefs.putInt("type_position_key", position);
                     BaseAdapter list = settings.adapter;
                     if (list != null) {
                         list.refresh();
@@ -170,7 +170,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                 RowHolder holder = (ReminderItemViewHolder) payload;
                 int position = holder.position();
                 if (position != -1) {
-                    ((ReminderSource) adapter.listener).onReminderSelected(position);
+                    ((PrayerSource) adapter.source).onOptionSelected(position);
                 }
                 return;
             }
@@ -179,7 +179,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                 RowHolder holder = (SoundItemViewHolder) payload;
                 int position = holder.position();
                 if (position != -1) {
-                    PrayerSource source = (PrayerSource) adapter.listener;
+                    ReminderSource source = (ReminderSource) adapter.source;
                     // Position 0 is the default-sound entry and goes to its own handler; all other
                     // rows are ordinary sounds.
                     if (position == 0) {
@@ -195,11 +195,11 @@ public final class IndexedClickListener implements View.OnClickListener {
                 RowHolder holder = (ThemeItemViewHolder) payload;
                 int position = holder.position();
                 if (position != -1) {
-                    PrayerWindowActivity activity = (PrayerWindowActivity) (ThemeHost) adapter.host;
-                    activity.preferences.putInt("theme_position_key", position);
-                    // The colour comes from the same index in themes, so themes must list entries
+                    PrayerWindowActivity activity = (PrayerWindowActivity) (ThemeHost) adapter.callback;
+                    activity.preferenceStore.putInt("theme_position_key", position);
+                    // The colour comes from the same index in colorItems, so colorItems must list entries
                     // in the same order as the adapter rows.
-                    activity.preferences.putInt("theme_color", ((ListItem) activity.themes.get(position)).color);
+                    activity.preferenceStore.putInt("theme_color", ((ListItem) activity.colorItems.get(position)).iconRes);
                     BaseAdapter list = activity.adapter;
                     if (list != null) {
                         list.refresh();
@@ -208,14 +208,14 @@ public final class IndexedClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SettingsAdapter2 adapter = (SettingsAdapter2) target;
+                SettingsItemAdapter adapter = (SettingsItemAdapter) target;
                 RowHolder holder = (TimeItemViewHolder) payload;
                 int position = holder.position();
                 if (position != -1) {
-                    SettingsActivity settings = (SettingsActivity) (TimeHost) adapter.timeHost;
+                    SettingsActivity settings = (SettingsActivity) (TimeHost) adapter.context;
                     // Stored before the picker opens, so the time-set callback on settings knows
                     // which reminder the chosen time belongs to.
-                    settings.reminderPosition = position;
+                    settings.timePickerTarget = position;
                     Calendar calendar = Calendar.getInstance();
                     int hour = calendar.get(Calendar.HOUR_OF_DAY);
                     int minute = calendar.get(Calendar.MINUTE);
@@ -223,7 +223,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                     // the current time in 24-hour form.
                     TimePickerDialog picker = new TimePickerDialog(settings, settings, hour, minute, true);
                     settings.timePickerDialog = picker;
-                    picker.setTitle(settings.localizedString(R.string.select_reminder_time));
+                    picker.setTitle(settings.resString(R.string.select_reminder_time));
                     // A finishing activity gets no dialog, because a window cannot be shown over a
                     // closing activity.
                     if (!settings.isFinishing()) {

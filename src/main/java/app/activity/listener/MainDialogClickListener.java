@@ -9,7 +9,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.widget.Toast;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import nordemex.mahammad.xxx.nordemex.application.activity.MainActivity;
 
@@ -69,7 +69,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                         // POST_NOTIFICATIONS is a runtime permission only from API 33 (SDK_INT >
                         // 32), so older versions skip the request.
                         if (Build.VERSION.SDK_INT > 32) {
-                            PermissionRequester.requestPermissions(
+                            ActivityCompat.requestPermissions(
                                     activity,
                                     new String[]{"android.permission.POST_NOTIFICATIONS"},
                                     1423

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import data.DatabaseHelper;
+import database.DatabaseHelper;
 import nordemex.mahammad.xxx.nordemex.application.activity.PrayerActivity;
 
 /**
@@ -40,10 +40,10 @@ public final class PrayerClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 DatabaseHelper helper = DatabaseHelper.getInstance(activity);
-                String table = activity.tableName;
+                String table = activity.prayerKey;
                 // The name is read before removeItem shifts the list, so the deleted row matches
                 // the selected item. selectedIndex must be a valid index into items.
-                String name = activity.items.get(activity.selectedIndex).name;
+                String name = ((model.PrayerItem) activity.items.get(activity.selectedPosition)).text;
                 try {
                     SQLiteDatabase database = helper.getDatabase();
                     if (database != null) {
@@ -55,7 +55,7 @@ public final class PrayerClickListener implements View.OnClickListener {
                 }
                 // The item leaves the list even when no database is available or the delete
                 // throws.
-                activity.removeItem(activity.selectedIndex);
+                activity.removeItem(activity.selectedPosition);
                 if (activity.dismissHandler != null) {
                     activity.dismissHandler.c();
                 }
@@ -78,11 +78,11 @@ public final class PrayerClickListener implements View.OnClickListener {
                 return;
             case 5:
                 if (activity.countAdapter != null) {
-                    // Text size steps by 1.0 while below maxTextSize; for example, base 14 and max
+                    // Text size steps by 1.0 while below selectedTextSize; for example, base 14 and max
                     // 16 give 15, then 16, then no change. Rows 0 to items.size() are then
                     // refreshed either way.
                     if (activity.countAdapter.baseTextSize <
-                        activity.countAdapter.maxTextSize) {
+                        activity.countAdapter.selectedTextSize) {
                         activity.countAdapter.baseTextSize += 1.0f;
                     }
                     activity.countAdapter.notifier.c(0, activity.items.size());

@@ -36,7 +36,7 @@ public final class PrayerInputListener implements View.OnClickListener {
         // a value beyond int range, skips the add, but the dialog is still closed.
         if (!name.isEmpty() && !number.isEmpty()) {
             try {
-                activity.addPrayer(name, Integer.parseInt(number));
+                activity.savePrayer(name, Integer.parseInt(number));
             } catch (NumberFormatException e) {
                 e.fillInStackTrace();
             }

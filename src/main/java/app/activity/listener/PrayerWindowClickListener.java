@@ -35,15 +35,15 @@ public final class PrayerWindowClickListener implements View.OnClickListener {
                 if (!Settings.canDrawOverlays(activity)) {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                                Uri.parse("package:" + activity.getPackageName()));
-                    activity.overlayLauncher.a(intent);
+                    activity.permissionLauncher.launch(intent);
                 }
-                if (activity.dismissHandler != null) {
-                    activity.dismissHandler.c();
+                if (activity.permissionDialog != null) {
+                    activity.permissionDialog.c();
                 }
                 return;
             case 1:
-                if (activity.dismissHandler != null) {
-                    activity.dismissHandler.c();
+                if (activity.permissionDialog != null) {
+                    activity.permissionDialog.c();
                 }
                 return;
             default:

@@ -40,7 +40,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (!Settings.canDrawOverlays(activity)) {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                                Uri.parse("package:" + activity.getPackageName()));
-                    activity.permissionLauncher.a(intent);
+                    activity.permissionLauncher.launch(intent);
                 }
                 if (activity.permissionDialog != null) {
                     activity.permissionDialog.c();

@@ -40,21 +40,21 @@ public final class AlarmsAdapter extends g0_2 {
         // entirely.
         position = checkHolder.c();
         if (position != -1) {
-            String title = ((models.ListItem) items.get(position)).title;
+            String title = ((model.ListItem) items.get(position)).title;
             checkHolder.title.setText(title);
             boolean enabled;
             // Defaults differ by key. The morning and evening alarm keys count as enabled when
             // unset, and every other key counts as disabled.
-            if (((models.ListItem) items.get(position)).key.equals("morning_alarm_enabled_key")) {
-                enabled = preferences.getBoolean(((models.ListItem) items.get(position)).key, true);
+            if (((model.ListItem) items.get(position)).key.equals("morning_alarm_enabled_key")) {
+                enabled = preferences.getBoolean(((model.ListItem) items.get(position)).key, true);
             } else {
                 String key;
-                enabled = ((models.ListItem) items.get(position)).key.equals("evening_alarm_enabled_key");
+                enabled = ((model.ListItem) items.get(position)).key.equals("evening_alarm_enabled_key");
                 if (!enabled) {
-                    key = ((models.ListItem) items.get(position)).key;
+                    key = ((model.ListItem) items.get(position)).key;
                     enabled = preferences.getBoolean(key, false);
                 } else {
-                    key = ((models.ListItem) items.get(position)).key;
+                    key = ((model.ListItem) items.get(position)).key;
                     enabled = preferences.getBoolean(key, true);
                 }
             }
@@ -67,7 +67,7 @@ public final class AlarmsAdapter extends g0_2 {
             }
 
             Resources resources = context.getResources();
-            ThreadLocal cache = b0.o_2.a;
+            ThreadLocal cache = app.prayer.ThreadLocalHolder.local;
             icon = b0.h_2.a(resources, iconRes, null);
             checkHolder.checkButton.setBackground(icon);
         }

@@ -36,9 +36,9 @@ public final class CountAdapter extends g0_2 {
         viewholders.RootCountViewHolder prayerHolder = (viewholders.RootCountViewHolder) holder;
         position = prayerHolder.c();
         if (position != -1) {
-            String prayer = ((models.CountItem) items.get(position)).prayer;
+            String prayer = ((model.PrayerItem) items.get(position)).text;
             prayerHolder.prayerText.setText(prayer);
-            String number = ((models.CountItem) items.get(position)).number;
+            String number = ((model.PrayerItem) items.get(position)).number;
             prayerHolder.numberButton.setText(number);
             // Every bound row gets baseTextSize, so changing it affects all rows on their next
             // bind.

@@ -61,7 +61,7 @@ public final class DailyTasksAdapter extends g0_2 {
      */
     public final Drawable allTasksIcon() {
         Resources resources = context.getResources();
-        ThreadLocal cache = b0.o_2.a;
+        ThreadLocal cache = app.prayer.ThreadLocalHolder.local;
         return b0.h_2.a(resources, R.drawable.icon_task_all, null);
     }
 
@@ -70,7 +70,7 @@ public final class DailyTasksAdapter extends g0_2 {
      */
     public final Drawable rightBackground() {
         Resources resources = context.getResources();
-        ThreadLocal cache = b0.o_2.a;
+        ThreadLocal cache = app.prayer.ThreadLocalHolder.local;
         return b0.h_2.a(resources, R.drawable.background_right, null);
     }
 

@@ -11,15 +11,15 @@ import nordemex.mahammad.xxx.nordemex.application.activity.PrayerWindowActivity;
 import viewholders.ChooseViewHolder;
 
 /**
- * Handles a pick in the function chooser. Every mode branch runs the same steps: close the
+ * Handles a pick in the function chooser. Every mode branch runs the same steps: refresh the
  * chooser, save the clicked view's id, and refresh the activity's list.
  */
 public final class FunctionClickListener implements View.OnClickListener {
 
-    public final FunctionOwner owner;
+    public final SettingsAdapter owner;
     public final int mode;
 
-    public FunctionClickListener(FunctionOwner owner, ChooseViewHolder holder, int mode) {
+    public FunctionClickListener(SettingsAdapter owner, ChooseViewHolder holder, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -31,7 +31,7 @@ public final class FunctionClickListener implements View.OnClickListener {
                 // The saved value is the clicked view's id, not a position. Anything reading
                 // "choose_window_function_key" must compare it with view ids.
                 int id = view.getId();
-                owner.dismiss();
+                owner.c();
                 // The callback must be a PrayerWindowActivity, or this cast throws.
                 PrayerWindowActivity activity = (PrayerWindowActivity) host;
                 activity.preferenceStore.putInt("choose_window_function_key", id);
@@ -45,7 +45,7 @@ public final class FunctionClickListener implements View.OnClickListener {
             case 1:{
                 WindowHost host = (WindowHost) owner.callback;
                 int id = view.getId();
-                owner.dismiss();
+                owner.c();
                 PrayerWindowActivity activity = (PrayerWindowActivity) host;
                 activity.preferenceStore.putInt("choose_window_function_key", id);
                 g0_2 adapter = activity.adapter;
@@ -57,7 +57,7 @@ public final class FunctionClickListener implements View.OnClickListener {
             case 2:{
                 WindowHost host = (WindowHost) owner.callback;
                 int id = view.getId();
-                owner.dismiss();
+                owner.c();
                 PrayerWindowActivity activity = (PrayerWindowActivity) host;
                 activity.preferenceStore.putInt("choose_window_function_key", id);
                 g0_2 adapter = activity.adapter;
@@ -69,7 +69,7 @@ public final class FunctionClickListener implements View.OnClickListener {
             default :{
                 WindowHost host = (WindowHost) owner.callback;
                 int id = view.getId();
-                owner.dismiss();
+                owner.c();
                 PrayerWindowActivity activity = (PrayerWindowActivity) host;
                 activity.preferenceStore.putInt("choose_window_function_key", id);
                 g0_2 adapter = activity.adapter;

@@ -41,8 +41,8 @@ public final class PrayerSwitchListener implements CompoundButton.OnCheckedChang
             } else {
                 stateText = resources.getString(R.string.service_off_text);
             }
-            this.holder.serviceStateText.setText(stateText);
-            this.holder.serviceStateLayout.setBackground(this.fragment.getServiceBackground());
+            this.holder.serviceTitle.setText(stateText);
+            this.holder.serviceIcon.setBackground(this.fragment.playPauseIcon());
 
             // The service is switched once the timer finishes
             new ServiceToggleTimer(this.fragment, isChecked, this.alarms).start();

@@ -1,6 +1,6 @@
 package app.prayer.ui;
 
-import a1.g0_2;
+import recycler.BaseAdapter;
 import a1.h1_2;
 
 import android.content.SharedPreferences;
@@ -23,8 +23,8 @@ import nordemex.mahammad.xxx.nordemex.application.activity.PrayerWindowActivity;
 import nordemex.mahammad.xxx.nordemex.application.activity.SettingsActivity;
 
 /**
- * One seek bar listener shared by three settings. Modes 0 and 1 need a PrayerOwner and a
- * PrayerWindowActivity behind it, and other modes need a SettingsOwner and a SettingsActivity. The
+ * One seek bar listener shared by three settings. Modes 0 and 1 need a SettingsItemAdapter and a
+ * PrayerWindowActivity behind it, and other modes need a PrayerAdapter and a SettingsActivity. The
  * holder must be the type the mode expects.
  */
 public final class ProgressChangeListener
@@ -32,10 +32,10 @@ public final class ProgressChangeListener
 
     // 0: window interval, 1: window text size, otherwise volume level
     public final int mode;
-    public final g0_2 owner;
+    public final BaseAdapter owner;
     public final h1_2 holder;
 
-    public ProgressChangeListener(g0_2 owner, h1_2 holder, int mode) {
+    public ProgressChangeListener(BaseAdapter owner, h1_2 holder, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.holder = holder;
@@ -49,7 +49,7 @@ public final class ProgressChangeListener
                 int pos = viewHolder.c();
                 if (pos != RecyclerView.NO_POSITION) {
                     PrayerWindowActivity activity =
-                            (PrayerWindowActivity) ((WindowHostA) ((PrayerOwner)owner).callback);
+                            (PrayerWindowActivity) ((WindowHostA) ((SettingsItemAdapter) owner).context);
                     // The interval is 5000 + progress × 100 ms, so progress 30 gives 8000 ms.
                     // Using 100L keeps the product in long arithmetic.
                     long second = 5000 + (progress * 100L);
@@ -70,7 +70,7 @@ public final class ProgressChangeListener
                 int pos = viewHolder.c();
                 if (pos != RecyclerView.NO_POSITION) {
                     PrayerWindowActivity activity =
-                            (PrayerWindowActivity) ((WindowHostB) ((PrayerOwner) owner).callback);
+                            (PrayerWindowActivity) ((WindowHostB) ((SettingsItemAdapter) owner).context);
                     PreferenceStore store = activity.preferenceStore;
                     // The size is 12 + progress × 0.2 sp, so progress 20 gives 16.0 sp.
                     float size = 12F + (progress * 0.200F);
@@ -96,15 +96,15 @@ public final class ProgressChangeListener
                 int pos = viewHolder.c();
                 if (pos != RecyclerView.NO_POSITION) {
                     SettingsActivity activity =
-                            (SettingsActivity) ((VolumeHost) ((SettingsOwner)owner).callback);
+                            (SettingsActivity) ((VolumeHost) ((PrayerAdapter) owner).context);
                     // The level is saved as a decimal string. Both keys receive the same value, so
                     // a reader of either one sees the current level.
                     String level = String.valueOf(progress);
-                    activity.preferenceStore.putString("volume_level", level);
-                    TextView volumeText = viewHolder.volumeText;
+                    activity.prefs.putString("volume_level", level);
+                    TextView volumeText = viewHolder.volumeTitle;
                     volumeText.setText(level);
                     String levelCopy = String.valueOf(progress);
-                    activity.preferenceStore.putString("volume_level_copy", levelCopy);
+                    activity.prefs.putString("volume_level_copy", levelCopy);
                     volumeText.setText(levelCopy);
                 }
 

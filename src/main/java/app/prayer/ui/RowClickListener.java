@@ -17,14 +17,14 @@ public final class RowClickListener implements android.view.View.OnClickListener
             case 0: {
                 int holderPosition = holder.c();
                 if (holderPosition != -1) {
-                    adapter.callback.onItemClick(holder, holderPosition);
+                    adapter.callback.onCountClick(holder, holderPosition);
                 }
                 break;
             }
             default: {
                 int holderPosition = holder.c();
                 if (holderPosition != -1) {
-                    adapter.callback.onButtonClick(holder);
+                    adapter.callback.shareCounter(holder);
                 }
             }
         }

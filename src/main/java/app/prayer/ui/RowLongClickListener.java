@@ -10,7 +10,7 @@ public final class RowLongClickListener implements android.view.View.OnLongClick
     public final boolean onLongClick(View view) {
         int position = holder.c();
         if (position != -1) {
-            adapter.callback.onItemLongClick(holder, position);
+            adapter.callback.onCountLongClick(holder, position);
         }
         // Returning false leaves the long click unconsumed, so the row's click listener can also
         // fire when the finger lifts.

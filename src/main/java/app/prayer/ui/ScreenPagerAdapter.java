@@ -24,4 +24,9 @@ public final class ScreenPagerAdapter extends d_2 {
         return (this.items != null) ? this.items.size() : 0;
     }
 
+    @Override
+    public final androidx.fragment.app.Fragment createFragment(int position) {
+        return (androidx.fragment.app.Fragment) this.items.get(position);
+    }
+
 }

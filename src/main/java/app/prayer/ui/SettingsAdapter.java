@@ -29,7 +29,7 @@ public final class SettingsAdapter extends g0_2 {
     public final List items;
     public final Object callback;
     /**
-     * Holds a PreferenceStore in modes 1 to 3. In mode 0 it holds the PrayerOwner built in f, so
+     * Holds a PreferenceStore in modes 1 to 3. In mode 0 it holds the SettingsItemAdapter built in f, so
      * binding in mode 0 depends on f having run first.
      */
     public Object preferences;
@@ -76,9 +76,9 @@ public final class SettingsAdapter extends g0_2 {
             case 0: {
                 viewholders.BodyViewHolder bodyHolder = (viewholders.BodyViewHolder) holder;
                 if (bodyHolder.c() != -1) {
-                    // Uses the PrayerOwner from the most recent f call, because each new holder
+                    // Uses the SettingsItemAdapter from the most recent f call, because each new holder
                     // replaces it.
-                    bodyHolder.bodyRecycler.setAdapter((PrayerOwner) preferences);
+                    bodyHolder.bodyRecycler.setAdapter((SettingsItemAdapter) preferences);
                 }
                 return;
             }
@@ -99,9 +99,9 @@ public final class SettingsAdapter extends g0_2 {
                 int adapterPosition = themeHolder.c();
                 if (adapterPosition != -1) {
                     // The c() value indexes items directly. A c() of -1 skips binding.
-                    String title = ((models.ListItem) items.get(adapterPosition)).title;
+                    String title = ((model.ListItem) items.get(adapterPosition)).title;
                     themeHolder.themeItemTitle.setText(title);
-                    int colorRes = ((models.ListItem) items.get(adapterPosition)).colorRes;
+                    int colorRes = ((model.ListItem) items.get(adapterPosition)).iconRes;
                     int color = context.getResources().getColor(colorRes, (Resources.Theme) null);
                     themeHolder.themeItemIcon.setBackgroundColor(color);
                     int radioIcon;
@@ -114,7 +114,7 @@ public final class SettingsAdapter extends g0_2 {
                     }
 
                     Resources resources = context.getResources();
-                    ThreadLocal cache = b0.o_2.a;
+                    ThreadLocal cache = app.prayer.ThreadLocalHolder.local;
                     Drawable icon = b0.h_2.a(resources, radioIcon, null);
                     themeHolder.themeItemRadio.setBackground(icon);
                 }
@@ -150,8 +150,8 @@ public final class SettingsAdapter extends g0_2 {
                 GridLayoutManager layoutManager = new GridLayoutManager();
                 viewholders.BodyViewHolder viewHolder = new viewholders.BodyViewHolder(view);
                 viewHolder.bodyRecycler.setLayoutManager(layoutManager);
-                // A new PrayerOwner replaces preferences every time a mode-0 holder is created.
-                preferences = new PrayerOwner(context, this.items, (callbacks.BodyHost) callback);
+                // A new SettingsItemAdapter replaces preferences every time a mode-0 holder is created.
+                preferences = new SettingsItemAdapter(context, this.items, (callbacks.BodyHost) callback);
                 return viewHolder;
             }
             case 1: {
@@ -197,13 +197,13 @@ public final class SettingsAdapter extends g0_2 {
 
     public final Drawable unselectedBackground() {
         Resources resources = context.getResources();
-        ThreadLocal cache = b0.o_2.a;
+        ThreadLocal cache = app.prayer.ThreadLocalHolder.local;
         return b0.h_2.a(resources, R.color.transparent, null);
     }
 
     public final Drawable selectedBackground() {
         Resources resources = context.getResources();
-        ThreadLocal cache = b0.o_2.a;
+        ThreadLocal cache = app.prayer.ThreadLocalHolder.local;
         return b0.h_2.a(resources, R.drawable.background_question, null);
     }
 
@@ -215,11 +215,11 @@ public final class SettingsAdapter extends g0_2 {
         int iconRes;
         if (((app.connection.PreferenceStore) preferences).getBoolean("enabled_prayer_service_key", true)) {
             resources = context.getResources();
-            ThreadLocal cache = b0.o_2.a;
+            ThreadLocal cache = app.prayer.ThreadLocalHolder.local;
             iconRes = R.drawable.ic_baseline_pause_circle_24;
         } else {
             resources = context.getResources();
-            ThreadLocal cache = b0.o_2.a;
+            ThreadLocal cache = app.prayer.ThreadLocalHolder.local;
             iconRes = R.drawable.icon_play_arrow;
         }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.activity.listener.IndexedClickListener;
 import app.connection.PreferenceStore;
 
-import compat.DrawableLoader;
+import b0.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public final class SettingsItemAdapter extends BaseAdapter {
                     final int iconRes = ((ListItem) this.items.get(position)).iconRes;
                     // Casting context to Context is valid only for viewType 0 and 2, where the
                     // constructor stored a Context.
-                    final Drawable drawable = DrawableLoader.load(((Context) this.context).getResources(), iconRes, null);
+                    final Drawable drawable = h_2.a(((Context) this.context).getResources(), iconRes, null);
                     myHolder.mainIcon.setBackground(drawable);
                 }
 
@@ -183,7 +183,7 @@ public final class SettingsItemAdapter extends BaseAdapter {
                     myHolder.recyclerTitle.setText(title);
 
                     final int iconRes = ((ListItem) this.items.get(index)).iconRes;
-                    final Drawable drawable = DrawableLoader.load(((Context) this.context).getResources(), iconRes, null);
+                    final Drawable drawable = h_2.a(((Context) this.context).getResources(), iconRes, null);
                     myHolder.recyclerIcon.setBackground(drawable);
 
                     // The child adapter comes from the preferences list at this row's index.
@@ -202,7 +202,7 @@ public final class SettingsItemAdapter extends BaseAdapter {
                     // The float is read directly from the underlying SharedPreferences. The
                     // default 12.0 shows as "12.0sp", and setTextSize(float) treats the value as
                     // sp.
-                    final float size = ((SharedPreferences) ((PreferenceStore) this.preferences).sharedPreferences).getFloat("window_text_size_key", 12.0F);
+                    final float size = ((SharedPreferences) ((PreferenceStore) this.preferences).preferences).getFloat("window_text_size_key", 12.0F);
                     final String textSize = size + "sp";
                     myHolder.sizeTitle.setText(textSize);
                     myHolder.sizeTest.setTextSize(size);

@@ -17,12 +17,12 @@ import viewholders.SecondViewHolder;
  */
 public final class StepClickListener implements View.OnClickListener {
 
-    public final PrayerOwner owner;
+    public final SettingsItemAdapter owner;
     public final SecondViewHolder holder;
     // 0: increase the interval, otherwise decrease it
     public final int mode;
 
-    public StepClickListener(PrayerOwner owner, SecondViewHolder holder, int mode) {
+    public StepClickListener(SettingsItemAdapter owner, SecondViewHolder holder, int mode) {
         this.owner = owner;
         this.holder = holder;
         this.mode = mode;
@@ -35,7 +35,7 @@ public final class StepClickListener implements View.OnClickListener {
                 if (pos != RecyclerView.NO_POSITION) {
                     // The owner's callback must be a PrayerWindowActivity, or this cast throws.
                     PrayerWindowActivity activity =
-                            (PrayerWindowActivity) ((WindowHostA) owner.callback);
+                            (PrayerWindowActivity) ((WindowHostA) owner.context);
                     long second = activity.preferenceStore.getLong(
                             "window_second_key", 5000L);
                     ProgressBar seekBar = holder.secondSeekBar;
@@ -60,7 +60,7 @@ public final class StepClickListener implements View.OnClickListener {
                 int pos = holder.c();
                 if (pos != RecyclerView.NO_POSITION) {
                     PrayerWindowActivity activity =
-                            (PrayerWindowActivity) ((WindowHostA) owner.callback);
+                            (PrayerWindowActivity) ((WindowHostA) owner.context);
                     long second = activity.preferenceStore.getLong(
                             "window_second_key", 5000L);
                     ProgressBar seekBar = holder.secondSeekBar;

@@ -8,16 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
-import app.receiver.BaseActivity;
+import app.receiver.m_2;
 
 import java.util.ArrayList;
 
 import app.prayer.ui.AlarmsAdapter;
 import app.connection.PreferenceStore;
 
-import app.model.ListItem;
+import model.ListItem;
 
-import app.adsapi.BannerView;
 import app.adsapi.LoadRequest;
 
 import app.callbacks.ToggleListener;
@@ -25,7 +24,7 @@ import app.callbacks.ItemsLoader;
 
 import app.clicks.ClickHandler;
 
-import app.loaders.LoaderThread;
+import data.LoaderThread;
 
 import nordemex.mahammad.xxx.nordemex.R;
 
@@ -37,7 +36,7 @@ import app.builders.RequestBuilder;
  * Lists six on/off features, each backed by a boolean preference. The adapter is attached on the
  * UI thread once populateItems has filled items.
  */
-public class AppFeaturesActivity extends BaseActivity implements ToggleListener, ItemsLoader, Runnable {
+public class AppFeaturesActivity extends m_2 implements ToggleListener, ItemsLoader, Runnable {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -59,9 +58,9 @@ public class AppFeaturesActivity extends BaseActivity implements ToggleListener,
 
         // The banner loads only when ad_removed_key is false or absent.
         if (!preferences.getBoolean("ad_removed_key", false)) {
-            BannerView adView = (AdView) findViewById(R.id.adViewFeatures);
+            AdView adView = (AdView) findViewById(R.id.adViewFeatures);
             RequestBuilder builder = new RequestBuilder(18);
-            adView.load(new LoadRequest(builder));
+            adView.loadAd(new LoadRequest(builder));
         }
 
         recyclerView = findViewById(R.id.app_features_recycler);
@@ -82,7 +81,7 @@ public class AppFeaturesActivity extends BaseActivity implements ToggleListener,
 
     @Override
     public void populateItems() {
-        // This order fixes positions 0 to 5. onItemToggled maps positions to the same keys, so
+        // This order fixes positions 0 to 5. onItemClicked maps positions to the same keys, so
         // both must change together.
         items.add(new ListItem(resolveString(R.string.battery_full_item_title), "battery_ok_dhikr"));
         items.add(new ListItem(resolveString(R.string.battery_low_item_title), "battery_low_dhikr"));
@@ -98,13 +97,13 @@ public class AppFeaturesActivity extends BaseActivity implements ToggleListener,
 
     @Override
     public void run() {
-        // adapter stays null until this runs. onItemToggled checks for that.
+        // adapter stays null until this runs. onItemClicked checks for that.
         adapter = new AlarmsAdapter(this, items, this);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void onItemToggled(RootCheckViewHolder holder, int position) {
+    public void onItemClicked(RootCheckViewHolder holder, int position) {
 
         String prefKey = null;
 

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.receiver.BaseActivity;
+import app.receiver.m_2;
 
 import java.util.ArrayList;
 
@@ -20,8 +20,8 @@ import app.prayer.ui.CountAdapter;
 import app.prayer.ui.DailyTasksAdapter;
 import app.prayer.ui.NestedListAdapter;
 
-import app.model.CountItem;
-import app.model.ListItem;
+import model.PrayerItem;
+import model.ListItem;
 
 import viewholders.RootCountViewHolder;
 
@@ -30,7 +30,7 @@ import app.callbacks.ItemsLoader;
 
 import app.clicks.ClickHandler;
 
-import app.loaders.LoaderThread;
+import data.LoaderThread;
 
 import nordemex.mahammad.xxx.nordemex.R;
 import nordemex.mahammad.xxx.nordemex.notification.servers.PrayerService;
@@ -39,7 +39,7 @@ import nordemex.mahammad.xxx.nordemex.notification.servers.PrayerService;
  * Shows a daily reminder and two count lists, each with its own adapter, nested in one
  * RecyclerView.
  */
-public class DailyActivity extends BaseActivity implements ItemsLoader, Runnable, CountListener {
+public class DailyActivity extends m_2 implements ItemsLoader, Runnable, CountListener {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -104,8 +104,8 @@ public class DailyActivity extends BaseActivity implements ItemsLoader, Runnable
 
         reminderItems.add(new ListItem("تذكير يومي"));
 
-        tahlilItems.add(new CountItem("لا اله الا الله", "1"));
-        istighfarItems.add(new CountItem("\u0627\u0644\u0644\u0651\u064e\u0647\u064f\u0645\u0651\u064e \u0623\u064e\u0646\u0652\u062a\u064e \u0631\u064e\u0628\u0651\u0650\u064a \u0644\u0627\u064e \u0625\u0650\u0644\u064e\u0647\u064e \u0625\u0650\u0644\u0651\u064e\u0627 \u0623\u064e\u0646\u0652\u062a\u064e\u060c \u062e\u064e\u0644\u064e\u0642\u0652\u062a\u064e\u0646\u0650\u064a \u0648\u064e\u0623\u064e\u0646\u064e\u0627 \u0639\u064e\u0628\u0652\u062f\u064f\u0643\u064e\u060c \u0648\u064e\u0623\u064e\u0646\u064e\u0627 \u0639\u064e\u0644\u064e\u0649 \u0639\u064e\u0647\u0652\u062f\u0650\u0643\u064e \u0648\u064e\u0648\u064e\u0639\u0652\u062f\u0650\u0643\u064e \u0645\u064e\u0627 \u0627\u0633\u0652\u062a\u064e\u0637\u064e\u0639\u0652\u062a\u064f\u060c \u0623\u064e\u0639\u064f\u0648\u0630\u064f \u0628\u0650\u0643\u064e \u0645\u0650\u0646\u0652 \u0634\u064e\u0631\u0651\u0650 \u0645\u064e\u0627 \u0635\u064e\u0646\u064e\u0639\u0652\u062a\u064f\u060c \u0623\u064e\u0628\u064f\u0648\u0621\u064f \u0644\u064e\u0643\u064e \u0628\u0650\u0646\u0650\u0639\u0652\u0645\u064e\u062a\u0650\u0643\u064e \u0639\u064e\u0644\u064e\u064a\u0651\u064e\u060c \u0648\u064e\u0623\u064e\u0628\u064f\u0648\u0621\u064f \u0644\u064e\u0643\u064e \u0628\u0650\u0630\u064e\u0646\u0652\u0628\u0650\u064a\u061b \u0641\u064e\u0627\u063a\u0652\u0641\u0650\u0631\u0652 \u0644\u0650\u064a\u061b \u0641\u064e\u0625\u0650\u0646\u0651\u064e\u0647\u064f \u0644\u0627\u064e \u064a\u064e\u063a\u0652\u0641\u0650\u0631\u064f \u0627\u0644\u0630\u0651\u064f\u0646\u064f\u0648\u0628\u064e \u0625\u0650\u0644\u0651\u064e\u0627 \u0623\u064e\u0646\u0652\u062a", "1"));
+        tahlilItems.add(new PrayerItem("لا اله الا الله", "1"));
+        istighfarItems.add(new PrayerItem("\u0627\u0644\u0644\u0651\u064e\u0647\u064f\u0645\u0651\u064e \u0623\u064e\u0646\u0652\u062a\u064e \u0631\u064e\u0628\u0651\u0650\u064a \u0644\u0627\u064e \u0625\u0650\u0644\u064e\u0647\u064e \u0625\u0650\u0644\u0651\u064e\u0627 \u0623\u064e\u0646\u0652\u062a\u064e\u060c \u062e\u064e\u0644\u064e\u0642\u0652\u062a\u064e\u0646\u0650\u064a \u0648\u064e\u0623\u064e\u0646\u064e\u0627 \u0639\u064e\u0628\u0652\u062f\u064f\u0643\u064e\u060c \u0648\u064e\u0623\u064e\u0646\u064e\u0627 \u0639\u064e\u0644\u064e\u0649 \u0639\u064e\u0647\u0652\u062f\u0650\u0643\u064e \u0648\u064e\u0648\u064e\u0639\u0652\u062f\u0650\u0643\u064e \u0645\u064e\u0627 \u0627\u0633\u0652\u062a\u064e\u0637\u064e\u0639\u0652\u062a\u064f\u060c \u0623\u064e\u0639\u064f\u0648\u0630\u064f \u0628\u0650\u0643\u064e \u0645\u0650\u0646\u0652 \u0634\u064e\u0631\u0651\u0650 \u0645\u064e\u0627 \u0635\u064e\u0646\u064e\u0639\u0652\u062a\u064f\u060c \u0623\u064e\u0628\u064f\u0648\u0621\u064f \u0644\u064e\u0643\u064e \u0628\u0650\u0646\u0650\u0639\u0652\u0645\u064e\u062a\u0650\u0643\u064e \u0639\u064e\u0644\u064e\u064a\u0651\u064e\u060c \u0648\u064e\u0623\u064e\u0628\u064f\u0648\u0621\u064f \u0644\u064e\u0643\u064e \u0628\u0650\u0630\u064e\u0646\u0652\u0628\u0650\u064a\u061b \u0641\u064e\u0627\u063a\u0652\u0641\u0650\u0631\u0652 \u0644\u0650\u064a\u061b \u0641\u064e\u0625\u0650\u0646\u0651\u064e\u0647\u064f \u0644\u0627\u064e \u064a\u064e\u063a\u0652\u0641\u0650\u0631\u064f \u0627\u0644\u0630\u0651\u064f\u0646\u064f\u0648\u0628\u064e \u0625\u0650\u0644\u0651\u064e\u0627 \u0623\u064e\u0646\u0652\u062a", "1"));
 
         reminderAdapter = new DailyTasksAdapter(this, reminderItems);
         tahlilAdapter = new CountAdapter(this, tahlilItems, this, 1);
@@ -122,12 +122,12 @@ public class DailyActivity extends BaseActivity implements ItemsLoader, Runnable
     }
 
     @Override
-    public void onItemSelected(RootCountViewHolder holder, int position) {
+    public void onCountLongClick(RootCountViewHolder holder, int position) {
 
     }
 
     @Override
-    public void onCountClicked(RootCountViewHolder holder, int position) {
+    public void onCountClick(RootCountViewHolder holder, int position) {
 
         TextView countView = holder.numberButton;
         // The button text must be a decimal integer, or parseInt throws NumberFormatException.
@@ -149,7 +149,7 @@ public class DailyActivity extends BaseActivity implements ItemsLoader, Runnable
     }
 
     @Override
-    public void shareItem(RootCountViewHolder holder) {
+    public void shareCounter(RootCountViewHolder holder) {
         // Shares the item's visible prayer text as plain text through the system chooser.
         String title = holder.prayerText.getText().toString();
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.d_2;
-import androidx.core.content.res.ResourcesCompat;
+import b0.h_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.xl0;
@@ -39,7 +39,7 @@ import app.prayer.ui.CountAdapter;
 import app.prayer.ui.NestedListAdapter;
 
 import model.ListItem;
-import model.NameItem;
+import model.LanguageItem;
 import model.PrayerItem;
 
 import viewholders.RootCountViewHolder;
@@ -54,7 +54,7 @@ import database.DatabaseHelper;
 import app.activity.listener.MainClickListener;
 import app.activity.listener.MainDialogClickListener;
 
-import task.LoadThread;
+import data.LoaderThread;
 
 import callback.CountClickListener;
 import callback.DataLoadListener;
@@ -63,7 +63,7 @@ import callback.NameClickListener;
 import callback.OverlayClickListener;
 import callback.PrayerClickListener;
 
-import z.e_2;
+import content.ServiceStarter;
 
 import nordemex.mahammad.xxx.nordemex.R;
 import nordemex.mahammad.xxx.nordemex.application.library.OverlayView;
@@ -102,7 +102,7 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
     public j_2 notificationDialog;
     public j_2 alarmPermissionDialog;
     public j_2 overlayPermissionDialog;
-    public final d_2 permissionLauncher = D(new e2.b_2(13), new d.c_2());
+    public final d_2 permissionLauncher = D(new e2.b_2(13), new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult());
 
     @Override
     public final void initData() {
@@ -111,7 +111,7 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
         if (!preferences.getBoolean("database_copied_key", false)) {
             DatabaseHelper databaseHelper = DatabaseHelper.getInstance(this);
             try {
-                databaseHelper.copyDataBase(this);
+                databaseHelper.copyDatabase(this);
             } catch (IOException exception) {
                 exception.fillInStackTrace();
             }
@@ -121,8 +121,8 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
         // Needs the permission flags already in preferences, not the lists loaded below.
         maybeStartService();
         // get data from database and load them
-        prayerItems = PrayerHelper.getNames(this);
-        dhikrItems = PrayerHelper.getPrayers(this, "sleep");
+        prayerItems = PrayerHelper.loadNames(this);
+        dhikrItems = PrayerHelper.loadPrayerTimes(this, "sleep");
 
         headerItems.add(new ListItem(getStringById(
                 R.string.head_item_title)));
@@ -156,7 +156,7 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
         if (prayerItems != null && !prayerItems.isEmpty()) {
             // One random name. With no names, this section stays empty.
             reminderItems.add(
-                    (NameItem) prayerItems.get(
+                    (LanguageItem) prayerItems.get(
                             new Random().nextInt(
                                     prayerItems.size())));
         }
@@ -186,14 +186,14 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
         if (preferences.getInt(
                 "reminder_position",
                 0) != 0) {
-            PrayerHelper.scheduleReminder(this, preferences.getLong("reminder_time",
+            PrayerHelper.schedulePrayerAlarm(this, preferences.getLong("reminder_time",
                     900000L));
         }
 
         if (preferences.getInt(
                 "other_reminder_position",
                 0) != 0) {
-            PrayerHelper.scheduleOtherReminder(this, preferences.getLong(
+            PrayerHelper.scheduleDhikrAlarm(this, preferences.getLong(
                     "other_reminder_time",
                     900000L));
         }
@@ -205,7 +205,7 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
     @Override
     public final void resetOverlay(OverlayViewHolder holder) {
         OverlayView overlayView = holder.overlayView;
-        overlayView.state = 0;
+        overlayView.touchState = 0;
         overlayView.phraseIndex = 0;
         overlayView.progressAngle = 0.0F;
         overlayView.invalidate();
@@ -264,7 +264,7 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
         Button noButton =
                 dialogLayout
                         .findViewById(R.id.root_dialog_no_btn);
-        icon.setBackground(ResourcesCompat.getDrawable(
+        icon.setBackground(h_2.a(
                 getResources(),
                 R.drawable.icon_exit, null));
 
@@ -279,7 +279,7 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
         exitDialog = dialog.j();
 
         // Started last so every field that initData and run() touch is already set.
-        new LoadThread(this).start();
+        new LoaderThread(this).start();
     }
 
     @Override
@@ -439,7 +439,7 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
     }
 
     @Override
-    public final void setRandomText(PrayerViewHolder holder) {
+    public final void refresh(PrayerViewHolder holder) {
         Random random = new Random();
         int index = random.nextInt(
                 dhikrItems.size());
@@ -450,7 +450,7 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
     }
 
     @Override
-    public final void copyText(PrayerViewHolder holder) {
+    public final void copy(PrayerViewHolder holder) {
         CharSequence text = holder.prayerTitle.getText();
         ClipboardManager clipboard = (ClipboardManager)
                 getSystemService(CLIPBOARD_SERVICE);
@@ -488,7 +488,7 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
     }
 
     @Override
-    public final void shareText(PrayerViewHolder holder) {
+    public final void share(PrayerViewHolder holder) {
         String prayerText = holder.prayerTitle.getText().toString();
         shareString(prayerText);
     }
@@ -575,7 +575,7 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
         Intent intent = new Intent(this, PrayerService.class);
         if (Build.VERSION.SDK_INT >=
                 Build.VERSION_CODES.O) {
-            e_2.d(this, intent);
+            ServiceStarter.startForegroundService(this, intent);
         } else {
             startService(intent);
         }

@@ -28,7 +28,7 @@ import x2.i2_2;
 import x2.q_2;
 import x2.t2_2;
 
-import z2.d0_2;
+import log.AdsLogger;
 
 /**
  * Registers for its own activity callbacks so currentActivity follows started activities for the
@@ -88,22 +88,22 @@ public class MyApplication extends Application
                         try {
                             settingManager.f.S0(new t2_2(configuration));
                         } catch (RemoteException exception) {
-                            d0_2.h("Unable to set request configuration parcel.", exception);
+                            AdsLogger.warn("Unable to set request configuration parcel.", exception);
                         }
                     }
                 } catch (RemoteException exception) {
-                    d0_2.k("MobileAdsSettingManager initialization failed", exception);
+                    AdsLogger.error("MobileAdsSettingManager initialization failed", exception);
                 }
                 me.a(this);
                 // Picks the executor by flags: executor a or b, or the calling thread, which here
                 // is the main thread.
                 if ((Boolean) lf.a.l() && (Boolean) q_2.d.c.a(me.N8)) {
-                    d0_2.e("Initializing on bg thread");
+                    AdsLogger.info("Initializing on bg thread");
                     sr.a.execute(new g2_2(settingManager, this, 0));
                 } else if ((Boolean) lf.b.l() && (Boolean) q_2.d.c.a(me.N8)) {
                     sr.b.execute(new g2_2(settingManager, this, 1));
                 } else {
-                    d0_2.e("Initializing on calling thread");
+                    AdsLogger.info("Initializing on calling thread");
                     settingManager.e(this);
                 }
             }

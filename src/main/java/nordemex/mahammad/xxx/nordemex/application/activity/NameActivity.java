@@ -21,7 +21,7 @@ import viewholders.NameViewHolder;
 import callback.DataLoadListener;
 import callback.NameClickListener;
 
-import task.LoadThread;
+import data.LoaderThread;
 
 import nordemex.mahammad.xxx.nordemex.R;
 
@@ -40,7 +40,7 @@ public class NameActivity extends m_2
     @Override
     public final void initData() {
         nameItems.addAll(
-                nameStore.getNames(this));
+                nameStore.loadNames(this));
         runOnUiThread(this);
     }
 
@@ -78,7 +78,7 @@ public class NameActivity extends m_2
         });
 
         // Started only after nameItems and nameStore exist, because initData uses both.
-        new LoadThread(this).start();
+        new LoaderThread(this).start();
     }
 
     @Override

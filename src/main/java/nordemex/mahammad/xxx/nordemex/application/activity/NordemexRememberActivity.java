@@ -8,10 +8,10 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.activity.listener.NordemexRememberClickListener;
-import compat.PrayerOwner;
+import app.receiver.m_2;
 
-import res.DrawableLoader;
-import res.ThreadLocalHolder;
+import b0.h_2;
+import app.prayer.ThreadLocalHolder;
 
 import nordemex.mahammad.xxx.nordemex.R;
 
@@ -19,7 +19,7 @@ import nordemex.mahammad.xxx.nordemex.R;
  * Menu screen with two rows: one opens the reminder-time screen and the other opens the sound
  * screen.
  */
-public class NordemexRememberActivity extends PrayerOwner {
+public class NordemexRememberActivity extends m_2 {
     public static final int DEFAULT_POSITION = 0;
     public Button backButton;
     public TextView titleView;
@@ -52,10 +52,10 @@ public class NordemexRememberActivity extends PrayerOwner {
         this.nextSoundView.setOnClickListener(new NordemexRememberClickListener(this, 0));
         this.timeTitle.setText(getResources().getString(R.string.time_settings));
         Resources resources = getResources();
-        ThreadLocal cache = ThreadLocalHolder.value;
-        this.timeIcon.setBackground(DrawableLoader.load(resources, R.drawable.icon_alarm, (Resources.Theme) null));
+        ThreadLocal cache = ThreadLocalHolder.local;
+        this.timeIcon.setBackground(h_2.a(resources, R.drawable.icon_alarm, (Resources.Theme) null));
         this.soundTitle.setText(getResources().getString(R.string.sounds_title));
-        this.soundIcon.setBackground(DrawableLoader.load(getResources(), R.drawable.icon_audio, (Resources.Theme) null));
+        this.soundIcon.setBackground(h_2.a(getResources(), R.drawable.icon_audio, (Resources.Theme) null));
     }
 
     /**

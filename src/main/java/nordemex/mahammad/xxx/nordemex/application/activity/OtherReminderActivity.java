@@ -20,7 +20,7 @@ import app.receiver.m_2;
 import app.ui.OtherReminderFragment;
 import app.ui.OtherSoundFragment;
 
-import worker.LoadThread;
+import data.LoaderThread;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class OtherReminderActivity extends m_2 implements LoadCallback, Runnable
         title.setText(getResources().getString(R.string.other_reminder));
         back.setOnClickListener(new ClickListener(8, this));
 
-        LoadThread runnable = new LoadThread(this);
+        LoaderThread runnable = new LoaderThread(this);
         runnable.start();
     }
 

@@ -24,14 +24,14 @@ import app.receiver.m_2;
 import app.activity.listener.PrayerClickListener;
 import app.activity.listener.PrayerInputListener;
 
-import worker.LoadThread;
+import data.LoaderThread;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import adapters.PrayerAdapter;
+import app.prayer.ui.CountAdapter;
 
-import storage.DatabaseHelper;
+import database.DatabaseHelper;
 
 import model.PrayerItem;
 
@@ -58,9 +58,9 @@ public class PrayerActivity extends m_2 implements LoadCallback, Runnable, Praye
     public PrayerHelper prayerHelper;
     public ArrayList items;
     public PreferenceStore preferences;
-    public PrayerAdapter adapter;
+    public CountAdapter countAdapter;
 
-    public j_2 addDialog, deleteDialog;
+    public j_2 dialog, dismissHandler;
 
     public int selectedPosition;
 
@@ -133,7 +133,7 @@ public class PrayerActivity extends m_2 implements LoadCallback, Runnable, Praye
         addBuilder.o(addView);
 
         // Both dialogs are built once here and only shown or hidden later.
-        addDialog = addBuilder.j();
+        dialog = addBuilder.j();
 
         xl0 deleteBuilder = new xl0(this);
         ViewGroup deleteGroup = findViewById(R.id.prayer_activity_screen_layout);
@@ -148,9 +148,9 @@ public class PrayerActivity extends m_2 implements LoadCallback, Runnable, Praye
 
         deleteBuilder.o(deleteView);
 
-        deleteDialog = deleteBuilder.j();
+        dismissHandler = deleteBuilder.j();
 
-        LoadThread runnable = new LoadThread(this);
+        LoaderThread runnable = new LoaderThread(this);
         runnable.start();
     }
 
@@ -186,21 +186,21 @@ public class PrayerActivity extends m_2 implements LoadCallback, Runnable, Praye
 
         // adapter stays null until here. removeItem and savePrayer check for that because a click
         // can come before loading ends.
-        adapter = new PrayerAdapter(this, items, this, 0);
+        countAdapter = new CountAdapter(this, items, this, 0);
 
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(countAdapter);
     }
 
     public final void removeItem(int position){
 
-        if(adapter != null){
+        if(countAdapter != null){
 
             // position must be a valid index, or remove throws IndexOutOfBoundsException.
             items.remove(position);
             // notifies the adapter's observers of the removal and the shifted range
-            adapter.a.d(position);
+            countAdapter.a.d(position);
             // With 5 items and position 1, four remain and the range starts at 1 with count 4.
-            adapter.a.c(position, items.size());
+            countAdapter.a.c(position, items.size());
         }
     }
 
@@ -228,7 +228,7 @@ public class PrayerActivity extends m_2 implements LoadCallback, Runnable, Praye
     }
 
     @Override
-    public final void onDeleteClick(RootCountViewHolder viewHolder, int position){
+    public final void onCountLongClick(RootCountViewHolder viewHolder, int position){
 
         selectedPosition = position;
 
@@ -238,14 +238,14 @@ public class PrayerActivity extends m_2 implements LoadCallback, Runnable, Praye
             return;
         }
 
-        if (deleteDialog != null && !deleteDialog.isShowing()) {
+        if (dismissHandler != null && !dismissHandler.isShowing()) {
 
-            deleteDialog.show();
+            dismissHandler.show();
         }
     }
 
     @Override
-    public final void onShareClick(RootCountViewHolder viewHolder){
+    public final void shareCounter(RootCountViewHolder viewHolder){
 
         String prayer = viewHolder.prayerText.getText().toString();
         String count = viewHolder.numberButton.getText().toString();
@@ -279,7 +279,7 @@ public class PrayerActivity extends m_2 implements LoadCallback, Runnable, Praye
 
             // The table name is prayerKey. insert reports failure by returning -1 rather than
             // throwing, so the catch mainly covers opening the database.
-            SQLiteDatabase database = helper.writable();
+            SQLiteDatabase database = helper.getDatabase();
 
             if (database != null) {
 
@@ -296,9 +296,9 @@ public class PrayerActivity extends m_2 implements LoadCallback, Runnable, Praye
         // Inserted at index 0 so the new prayer shows first. Its count matches the stored number.
         items.add(INITIAL_POSITION, new PrayerItem(prayer, count < 1 ? String.valueOf(3) : String.valueOf(count)));
 
-        if(adapter != null){
+        if(countAdapter != null){
 
-            adapter.c();
+            countAdapter.c();
         }
     }
 }

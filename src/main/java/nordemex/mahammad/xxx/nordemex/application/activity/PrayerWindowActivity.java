@@ -23,7 +23,7 @@ import b0.h_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.xl0;
 
-import d.c_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.receiver.j_2;
 import app.receiver.m_2;
@@ -34,8 +34,8 @@ import java.util.Random;
 
 import app.prayer.ui.AlarmsAdapter;
 import app.prayer.ui.NestedListAdapter;
-import adapters.OptionAdapter;
-import adapters.PreviewAdapter;
+import app.prayer.ui.SettingsItemAdapter;
+import app.prayer.ui.ItemListAdapter;
 import app.prayer.ui.SettingsAdapter;
 
 import callback.CheckItemListener;
@@ -49,9 +49,9 @@ import callback.TextColorListener;
 import model.SettingItem;
 import app.connection.PreferenceStore;
 import viewholders.RootCheckViewHolder;
-import worker.LoadThread;
+import data.LoaderThread;
 
-import z1.f_2;
+import app.builders.RequestBuilder;
 
 import app.activity.listener.IndexedClickListener;
 import app.activity.listener.PrayerWindowClickListener;
@@ -70,11 +70,11 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
     public Button backButton;
 
     public j_2 permissionDialog;
-    public PreviewAdapter previewAdapter;
-    public OptionAdapter settingsAdapter, sizeAdapter, timeAdapter;
+    public ItemListAdapter previewAdapter;
+    public SettingsItemAdapter settingsAdapter, sizeAdapter, timeAdapter;
     public NestedListAdapter nestedListAdapter;
     public SettingsAdapter titleAdapter;
-    public SettingsAdapter colorAdapter;
+    public SettingsAdapter adapter;
     public AlarmsAdapter alarmsAdapter;
 
     public ArrayList sections, adapters;
@@ -82,7 +82,7 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
     public ArrayList mainItems, titleItems, startItems, previewItems
             , sizeItems, timeItems, colorItems;
 
-    public PreferenceStore preferences;
+    public PreferenceStore preferenceStore;
 
     /**
      * The preview shows one of these texts at random.
@@ -102,7 +102,7 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
 
         super();
 
-        c_2 contract = new c_2();
+        StartActivityForResult contract = new StartActivityForResult();
         permissionLauncher = D(new e2.b_2(14), contract);
     }
 
@@ -114,20 +114,20 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
 
         setContentView(R.layout.activity_prayer_window);
 
-        preferences = new PreferenceStore(this);
+        preferenceStore = new PreferenceStore(this);
 
         // The banner is only requested while ads are not removed; otherwise the AdView is never
         // loaded.
-        boolean adRemoved = preferences.getBoolean("ad_removed_key", false);
+        boolean adRemoved = preferenceStore.getBoolean("ad_removed_key", false);
 
         if(!adRemoved){
 
             AdView adView = findViewById(R.id.adViewPrayerWindow);
 
-            f_2 adRequest = new f_2(18);
+            RequestBuilder adRequest = new RequestBuilder(18);
 
-            q2.f_2 request = new q2.f_2(adRequest);
-            adView.a(request);
+            app.adsapi.LoadRequest request = new app.adsapi.LoadRequest(adRequest);
+            adView.loadAd(request);
         }
 
         recyclerView = findViewById(R.id.prayer_window_recycler);
@@ -171,7 +171,7 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
 
         permissionDialog = permissionBuilder.j();
 
-        LoadThread runnable = new LoadThread(this);
+        LoaderThread runnable = new LoaderThread(this);
         runnable.start();
     }
 
@@ -184,7 +184,7 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
     public final void loadInBackground(){
 
         titleItems.add(new SettingItem(getResString(R.string.prayer_window_title)));
-        // Carries the same preference key that onCheckClick toggles.
+        // Carries the same preference key that onItemClicked toggles.
         startItems.add(new SettingItem(getResString(R.string.prayer_window_start_text), "window_enabled_key"));
         previewItems.add(new SettingItem(getResString(R.string.preview_title)));
         sizeItems.add(new SettingItem(getResString(R.string.size_title)));
@@ -214,20 +214,20 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
     public final void run(){
 
         // Built on the UI thread, after the worker thread has filled every item list.
-        previewAdapter = new PreviewAdapter(this, previewItems, this);
+        previewAdapter = new ItemListAdapter(this, previewItems, this);
         alarmsAdapter = new AlarmsAdapter(this, startItems, this);
-        sizeAdapter = new OptionAdapter((Context) this, sizeItems, (TextSizeListener) this);
-        timeAdapter = new OptionAdapter((Context) this, timeItems, (ShowTimeListener) this);
-        colorAdapter = new SettingsAdapter((Context) this, colorItems, (TextColorListener) this);
+        sizeAdapter = new SettingsItemAdapter((Context) this, sizeItems, (TextSizeListener) this);
+        timeAdapter = new SettingsItemAdapter((Context) this, timeItems, (ShowTimeListener) this);
+        adapter = new SettingsAdapter((Context) this, colorItems, (TextColorListener) this);
 
         adapters.add(alarmsAdapter);
         adapters.add(previewAdapter);
         adapters.add(sizeAdapter);
         adapters.add(timeAdapter);
-        adapters.add(colorAdapter);
+        adapters.add(adapter);
 
         titleAdapter = new SettingsAdapter((Context) this, titleItems, (WindowHost) this);
-        settingsAdapter = new OptionAdapter(this, mainItems, adapters);
+        settingsAdapter = new SettingsItemAdapter(this, mainItems, adapters);
 
         sections.add(titleAdapter);
         sections.add(settingsAdapter);
@@ -238,7 +238,7 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
     }
 
     @Override
-    public final void onCheckClick(RootCheckViewHolder viewHolder, int position){
+    public final void onItemClicked(RootCheckViewHolder viewHolder, int position){
 
         // Checked on every click because the overlay permission can be revoked in system settings
         // at any time.
@@ -246,12 +246,12 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
 
         if(allowed){
 
-            boolean enabled = preferences.getBoolean("window_enabled_key"
+            boolean enabled = preferenceStore.getBoolean("window_enabled_key"
                     , false);
 
             // The flag flips, and the icon follows the new state: if it was enabled, it is now off
             // and shows the empty box.
-            preferences.putBoolean("window_enabled_key", !enabled);
+            preferenceStore.putBoolean("window_enabled_key", !enabled);
 
             int id = enabled ? R.drawable.ic_baseline_check_box_outline_blank_24 : R.drawable.ic_baseline_check_box_24;
 
@@ -273,7 +273,7 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
     }
 
     @Override
-    public final void onPreviewClick(int position){
+    public final void onItemSelected(int position){
 
         boolean allowed = Settings.canDrawOverlays(this);
 
@@ -286,13 +286,13 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
 
             // Stores a color resource id, not a color value. An id that no longer resolves makes
             // getColor throw.
-            int themeColor = preferences.getInt("theme_color", R.color.blueBackground);
+            int themeColor = preferenceStore.getInt("theme_color", R.color.blueBackground);
 
             textView.setTextColor(getResources().getColor(themeColor, null));
 
             // Read straight from SharedPreferences as a float. setTextSize(float) uses sp, so the
             // default is 12 sp.
-            float saved = ((SharedPreferences) preferences.sharedPreferences).getFloat("window_text_size_key", 12.0F);
+            float saved = ((SharedPreferences) preferenceStore.preferences).getFloat("window_text_size_key", 12.0F);
 
             textView.setTextSize(saved);
 
@@ -329,7 +329,7 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
             windowManager.addView(mView, windowParams);
 
             // The delay is in milliseconds; the default 5000 is 5 seconds.
-            new Handler().postDelayed(new o0_2(this, 3, mView), preferences.getLong("window_second_key", 5000L));
+            new Handler().postDelayed(new o0_2(this, 3, mView), preferenceStore.getLong("window_second_key", 5000L));
 
         }else{
 

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.prayer.PrayerHelper;
 import click.ButtonClickListener;
-import compat.PrayerOwner;
-import loader.BackgroundLoader;
+import app.receiver.m_2;
+import data.LoaderThread;
 import app.connection.PreferenceStore;
 import app.prayer.ui.OptionAdapter;
 
@@ -37,7 +37,7 @@ import nordemex.mahammad.xxx.nordemex.notification.receiver.WakePrayerReceiver;
  * Screen for choosing how often the reminder repeats. Each row's index in items is the position
  * that onOptionSelected branches on and stores under "reminder_position".
  */
-public class ReminderActivity extends PrayerOwner implements PrayerSource, OptionSelectListener, Runnable, TimePickerDialog.OnTimeSetListener {
+public class ReminderActivity extends m_2 implements PrayerSource, OptionSelectListener, Runnable, TimePickerDialog.OnTimeSetListener {
     public static final int DEFAULT_POSITION = 0;
     public ArrayList<ListItem> items;
     public RecyclerView reminderRecycler;
@@ -81,7 +81,7 @@ public class ReminderActivity extends PrayerOwner implements PrayerSource, Optio
         this.items = new ArrayList<>();
         this.titleView.setText(getResources().getString(R.string.start_reminder_title));
         this.backButton.setOnClickListener(new ButtonClickListener(9, this));
-        new BackgroundLoader(this).start();
+        new LoaderThread(this).start();
     }
 
     @Override

@@ -21,26 +21,25 @@ import app.prayer.PrayerHelper;
 import app.prayer.ui.ItemListAdapter;
 import app.prayer.ui.PrayerAdapter;
 import app.prayer.ui.RadioAdapter;
-import ui.SettingsAdapter;
-import ui.VolumeAdapter;
-import compat.ConfirmDialog;
-import compat.PrayerOwner;
+import app.prayer.ui.SettingsItemAdapter;
+import app.prayer.ui.AlarmsAdapter;
+import app.receiver.j_2;
+import app.receiver.m_2;
 
-import res.DrawableLoader;
-import res.ThreadLocalHolder;
+import b0.h_2;
+import app.prayer.ThreadLocalHolder;
 
-import callbacks.IndexedCallback;
 
 import com.google.android.gms.internal.ads.xl0;
 
-import consent.ConsentParams;
+import params.ConsentParams;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-import tasks.ConsentTask;
+import task.ConsentUpdateTask;
 
 import model.ListItem;
 
@@ -59,13 +58,12 @@ import nordemex.mahammad.xxx.nordemex.notification.receiver.StopReceiver;
 
 import viewholders.RootCheckViewHolder;
 
-import services.BillingHelper;
-import services.ServiceHolder;
-import services.ServiceRegistry;
+import consent.ConsentManager;
+import consent.ServiceHolder;
 
-import work.TaskQueue;
+import request.ConsentRequester;
 
-public class SettingsActivity extends PrayerOwner implements FunctionOwner, SettingsOwner, ItemClickListener, VolumeHost, ActionHost, OptionSelectListener, Runnable, TimePickerDialog.OnTimeSetListener {
+public class SettingsActivity extends m_2 implements FunctionOwner, SettingsOwner, ItemClickListener, VolumeHost, ActionHost, OptionSelectListener, Runnable, TimePickerDialog.OnTimeSetListener {
 
     public static final int DEFAULT_POSITION = 0;
     /**
@@ -74,32 +72,32 @@ public class SettingsActivity extends PrayerOwner implements FunctionOwner, Sett
     public final androidx.activity.result.d_2 permissionLauncher;
     public int timePickerTarget = 0;
     public ArrayList adapters;
-    public PrayerAdapter toggleAdapter;
-    public VolumeAdapter volumeAdapter;
+    public AlarmsAdapter toggleAdapter;
+    public PrayerAdapter volumeAdapter;
     public RadioAdapter soundAdapter;
     public ItemListAdapter infoAdapter;
     public ArrayList volumeItems;
     public ArrayList soundItems;
     public ArrayList infoItems;
-    public SettingsAdapter adapter;
+    public SettingsItemAdapter adapter;
     public ArrayList mainItems;
     public ArrayList toggleItems;
-    public SettingsAdapter timeAdapter;
+    public SettingsItemAdapter timeAdapter;
     public ArrayList timeItems;
     public RecyclerView settingsRecycler;
     public TimePickerDialog timePickerDialog;
-    public ConfirmDialog permissionDialog;
+    public j_2 permissionDialog;
     public PreferenceStore prefs;
     public Button backButton;
     public TextView titleView;
     public PrayerHelper alarmScheduler;
-    public ConfirmDialog infoDialog;
+    public j_2 infoDialog;
     public ServiceHolder adsConfig;
-    public BillingHelper billingHelper;
+    public z3.i_2 billingHelper;
 
     public SettingsActivity() {
-        ResultContract permissionContract = new ResultContract();
-        this.permissionLauncher = this.registerResult(new IndexedCallback(15), permissionContract);
+        StartActivityForResult permissionContract = new StartActivityForResult();
+        this.permissionLauncher = this.D(new e2.b_2(15), permissionContract);
     }
 
     @Override
@@ -175,8 +173,8 @@ public class SettingsActivity extends PrayerOwner implements FunctionOwner, Sett
      */
     public final Drawable getIconDrawable(int iconId) {
         Resources resources = getResources();
-        ThreadLocal cache = ThreadLocalHolder.value;
-        return DrawableLoader.load(resources, iconId, (Resources.Theme) null);
+        ThreadLocal cache = ThreadLocalHolder.local;
+        return h_2.a(resources, iconId, (Resources.Theme) null);
     }
 
     @Override
@@ -211,7 +209,7 @@ public class SettingsActivity extends PrayerOwner implements FunctionOwner, Sett
         soundItems.add(new ListItem(resString(R.string.media)));
 
         // Index 0 leads to the consent request and any other index to the info dialog, as handled
-        // in onDialogAction.
+        // in onItemSelected.
         infoItems.add(new ListItem(resString(R.string.ad_preferences)));
         infoItems.add(new ListItem(resString(R.string.app_info_title)));
 
@@ -263,7 +261,7 @@ public class SettingsActivity extends PrayerOwner implements FunctionOwner, Sett
         infoView.setOnClickListener(new SettingsClickListener(this, 0));
         alertDialogBuilder2.o(infoView);
         infoDialog = alertDialogBuilder2.j();
-        new loader.BackgroundLoader(this).start();
+        new data.LoaderThread(this).start();
     }
 
     @Override
@@ -322,17 +320,17 @@ public class SettingsActivity extends PrayerOwner implements FunctionOwner, Sett
     }
 
     @Override
-    public final void onDialogAction(int clickedItem) {
+    public final void onItemSelected(int clickedItem) {
         if (clickedItem == 0) {
             // The consent request runs on the task queue's executor instead of the calling thread.
             // adsConfig keeps the provided holder.
             ConsentParams params = new ConsentParams();
             ConsentParams requestParams = new ConsentParams(params);
-            ServiceHolder serviceHolder = adsConfig = (ServiceHolder) ServiceRegistry.get(this).consentProvider.provide();
+            ServiceHolder serviceHolder = adsConfig = (ServiceHolder) ConsentManager.getInstance(this).informationProvider.get();
             SettingsConsentListener consentListener = new SettingsConsentListener(this);
-            IndexedCallback failureCallback = new IndexedCallback(16);
-            TaskQueue taskQueue = serviceHolder.taskQueue;
-            ((Executor) taskQueue.executor).execute(new ConsentTask(taskQueue, this, requestParams, consentListener, failureCallback));
+            e2.b_2 failureCallback = new e2.b_2(16);
+            ConsentRequester taskQueue = serviceHolder.requester;
+            ((Executor) taskQueue.executor).execute(new ConsentUpdateTask(taskQueue, this, requestParams, consentListener, failureCallback));
         } else {
             // No dialog is shown once the activity is finishing, to avoid attaching a window to a
             // dying activity.
@@ -349,9 +347,9 @@ public class SettingsActivity extends PrayerOwner implements FunctionOwner, Sett
     public final void run() {
 
         // Runs on the UI thread after loadItems has filled every list.
-        volumeAdapter = new VolumeAdapter(this, volumeItems, this);
-        toggleAdapter = new PrayerAdapter(this, toggleItems, this);
-        timeAdapter = new SettingsAdapter(this, timeItems, this);
+        volumeAdapter = new PrayerAdapter(this, volumeItems, this);
+        toggleAdapter = new AlarmsAdapter(this, toggleItems, this);
+        timeAdapter = new SettingsItemAdapter(this, timeItems, this);
         soundAdapter = new RadioAdapter(this, soundItems, this);
         infoAdapter = new ItemListAdapter(this, infoItems, this);
 
@@ -363,7 +361,7 @@ public class SettingsActivity extends PrayerOwner implements FunctionOwner, Sett
 
         // The main adapter takes the ordered sub-adapter list. Its order has to stay in step with
         // mainItems.
-        adapter = new SettingsAdapter(this, mainItems, adapters);
+        adapter = new SettingsItemAdapter(this, mainItems, adapters);
         settingsRecycler.setAdapter(adapter);
     }
 

@@ -2,9 +2,9 @@ package nordemex.mahammad.xxx.nordemex.application.activity;
 
 import app.prayer.ui.OptionAdapter;
 
-import adrequest.AdRequestBuilder;
+import app.builders.RequestBuilder;
 
-import ads.AdLoadRequest;
+import app.adsapi.LoadRequest;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -21,9 +21,9 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.DialogParams;
-import base.MessageDialog;
-import base.PrayerOwner;
+import app.receiver.f_2;
+import app.receiver.j_2;
+import app.receiver.m_2;
 
 import callback.LoadingListener;
 import callback.ReminderSource;
@@ -33,9 +33,9 @@ import click.BackListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.xl0;
 
-import compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
-import contract.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import data.LoaderThread;
 import data.PathRepository;
@@ -62,7 +62,7 @@ import nordemex.mahammad.xxx.nordemex.R;
 /**
  * This is the Activity that displays settings for the sound.
  */
-public class SoundActivity extends PrayerOwner implements ReminderSource, LoadingListener, Runnable, MediaPlayer.OnCompletionListener
+public class SoundActivity extends m_2 implements ReminderSource, LoadingListener, Runnable, MediaPlayer.OnCompletionListener
 {
     public static final int DEFAULT_INDEX = 0;
 
@@ -117,12 +117,12 @@ public class SoundActivity extends PrayerOwner implements ReminderSource, Loadin
     /**
      * The dialog that asks the user to rate the application.
      */
-    public MessageDialog rateDialog;
+    public j_2 rateDialog;
 
     public SoundActivity()
     {
         super();
-        StartForResult pick = new StartForResult();
+        StartActivityForResult pick = new StartActivityForResult();
         this.pickLauncher = this.D(new ResultCallback(10, this), pick);
     }
 
@@ -146,9 +146,9 @@ public class SoundActivity extends PrayerOwner implements ReminderSource, Loadin
         if (position == 0) {
             boolean hasPermission =
                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                    ? PermissionHelper.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO")
+                    ? ActivityCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO")
                     == PackageManager.PERMISSION_GRANTED
-                    : PermissionHelper.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE")
+                    : ActivityCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE")
                     == PackageManager.PERMISSION_GRANTED;
             if (hasPermission) {
                 // One click: open picker immediately
@@ -161,8 +161,8 @@ public class SoundActivity extends PrayerOwner implements ReminderSource, Loadin
             this.stopPlayer();
         } else {
             this.preferences.putInt("sound_position", position);
-            this.preferences.putString("selected_sound", ((ListItem) this.sounds.get(position)).uri);
-            String mediaUri = ((ListItem) this.sounds.get(position)).uri;
+            this.preferences.putString("selected_sound", ((ListItem) this.sounds.get(position)).key);
+            String mediaUri = ((ListItem) this.sounds.get(position)).key;
             this.stopPlayer();
             if (mediaUri != null) {
                 // Initialize the audio attributes.
@@ -257,9 +257,9 @@ public class SoundActivity extends PrayerOwner implements ReminderSource, Loadin
                 AdView adView;
                 adView = (AdView) this.findViewById(R.id.adViewSound);
 
-                AdRequestBuilder adBuilder = new AdRequestBuilder(18);
+                RequestBuilder adBuilder = new RequestBuilder(18);
 
-                adView.loadAd(new AdLoadRequest(adBuilder));
+                adView.loadAd(new LoadRequest(adBuilder));
             }
 
             int isUsedApp = this.preferences.getInt("isUsedApp", 0);
@@ -269,7 +269,7 @@ public class SoundActivity extends PrayerOwner implements ReminderSource, Loadin
             {
                 xl0 reviewBuilder = new xl0(this);
 
-                ((DialogParams) reviewBuilder.j).cancelable = false;
+                ((f_2) reviewBuilder.j).m = false;
 
                 reviewBuilder.n(R.string.rate_title);
 
@@ -277,13 +277,13 @@ public class SoundActivity extends PrayerOwner implements ReminderSource, Loadin
                 reviewBuilder.m(R.string.rate_it, rate);
 
                 SoundReviewClickListener noThanks = new SoundReviewClickListener(this, 1);
-                DialogParams params = (DialogParams) reviewBuilder.j;
-                params.negativeText = params.context.getText(R.string.no_thank);
+                f_2 params = (f_2) reviewBuilder.j;
+                params.negativeText = params.a.getText(R.string.no_thank);
                 params.negativeListener = noThanks;
 
                 SoundReviewClickListener later = new SoundReviewClickListener(this, 2);
-                params.neutralText = params.context.getText(R.string.later);
-                ((DialogParams) reviewBuilder.j).neutralListener = later;
+                params.neutralText = params.a.getText(R.string.later);
+                ((f_2) reviewBuilder.j).neutralListener = later;
 
                 this.rateDialog = reviewBuilder.j();
             }
@@ -384,13 +384,13 @@ public class SoundActivity extends PrayerOwner implements ReminderSource, Loadin
         {
             String[] readAudio = { "android.permission.READ_MEDIA_AUDIO" };
 
-            PermissionHelper.requestPermissions(this, readAudio, 66);
+            ActivityCompat.requestPermissions(this, readAudio, 66);
         }
         else
         {
             String[] readStorage = { "android.permission.READ_EXTERNAL_STORAGE" };
 
-            PermissionHelper.requestPermissions(this, readStorage, 65);
+            ActivityCompat.requestPermissions(this, readStorage, 65);
         }
     }
 
@@ -401,16 +401,16 @@ public class SoundActivity extends PrayerOwner implements ReminderSource, Loadin
      * @param requestCode The position of the chosen item.
      */
     @Override
-    public final void onPermissionChecked(final int requestCode)
+    public final void onDefaultSoundSelected(final int requestCode)
     {
         if (requestCode == 0)
         {
             // Already granted?
             boolean hasPermission =
                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                    ? PermissionHelper.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO")
+                    ? ActivityCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO")
                     == PackageManager.PERMISSION_GRANTED
-                    : PermissionHelper.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE")
+                    : ActivityCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE")
                     == PackageManager.PERMISSION_GRANTED;
 
             if (hasPermission)

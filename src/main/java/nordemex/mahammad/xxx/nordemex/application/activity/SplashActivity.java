@@ -15,7 +15,7 @@ import android.os.Looper;
 import androidx.appcompat.widget.b0_2;
 import androidx.appcompat.widget.j_2;
 
-import base.PrayerOwner;
+import app.receiver.m_2;
 
 import billing.BillingConnector;
 import billing.BillingResponseCodes;
@@ -31,8 +31,6 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.google.android.gms.internal.play_billing.p_2;
 import com.google.android.gms.internal.play_billing.x1_2;
-
-import config.AdRequestConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +55,7 @@ import nordemex.mahammad.xxx.nordemex.R;
  * the start activity after a {@link SplashCountDownTimer} of two seconds is finished.
  */
 @SuppressLint("CustomSplashScreen")
-public class SplashActivity extends PrayerOwner implements BillingStateListener, PurchaseUpdateListener, PurchaseHistoryListener
+public class SplashActivity extends m_2 implements BillingStateListener, PurchaseUpdateListener, PurchaseHistoryListener
 {
     public static final int DEFAULT_INDEX = 0;
 
@@ -100,7 +98,7 @@ public class SplashActivity extends PrayerOwner implements BillingStateListener,
      * @param list A {@link List} containing the records of the purchase history.
      */
     @Override
-    public final void onPurchaseHistory(BillingResult billingResult, List list)
+    public final void onPurchaseHistoryResponse(BillingResult billingResult, List list)
     {
         int buyResponseCode = billingResult.responseCode;
 
@@ -341,7 +339,7 @@ public class SplashActivity extends PrayerOwner implements BillingStateListener,
     {
         BillingConnector billingClient1 = this.billingClient;
         String type = "inapp";
-        AdRequestConfig runnable = new AdRequestConfig(18);
+        PurchaseHistoryListener runnable = this;
 
         int responseCode = 2;
 

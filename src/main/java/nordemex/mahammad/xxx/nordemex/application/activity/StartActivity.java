@@ -11,17 +11,14 @@ import androidx.viewpager2.adapter.b_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.receiver.DispatchReceiver;
-import base.PrayerOwner;
+import app.receiver.m_2;
 
 import callback.LoadingListener;
 
-import config.AdRequestConfig;
-
 import consent.ConsentManager;
-import consent.ConsentStatus;
 import consent.ServiceHolder;
 
-import contract.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import data.LoaderThread;
 
@@ -49,9 +46,9 @@ import task.ConsentUpdateTask;
 /**
  * It is the activity class which will control the start activity of the application.
  */
-public class StartActivity extends PrayerOwner implements LoadingListener, Runnable
+public class StartActivity extends m_2 implements LoadingListener, Runnable
 {
-    public static final int DEFAULT_INDEX = 0;
+    public static final int pageCount = 0;
 
     /**
      * The {@link ViewPager2} element which shows the pages of the start activity.
@@ -79,7 +76,7 @@ public class StartActivity extends PrayerOwner implements LoadingListener, Runna
     public final ActivityResultLauncher resultLauncher;
     public final DispatchReceiver actionReceiver;
 
-    public ConsentStatus consentStatus;
+    public z3.i_2 consentStatus;
     public boolean receiverRegistered = false;
     public ServiceHolder consentInfo;
     public int currentPage = 0;
@@ -153,8 +150,8 @@ public class StartActivity extends PrayerOwner implements LoadingListener, Runna
     {
         super();
 
-        StartForResult action = new StartForResult();
-        this.resultLauncher = this.D(new AdRequestConfig(20), action);
+        StartActivityForResult action = new StartActivityForResult();
+        this.resultLauncher = this.D(new e2.b_2(20), action);
         this.actionReceiver = new DispatchReceiver(9, this);
     }
 
@@ -204,7 +201,7 @@ public class StartActivity extends PrayerOwner implements LoadingListener, Runna
         this.consentInfo = consentInformation;
 
         StartConsentListener onConsentInfoUpdateSuccess = new StartConsentListener(this);
-        AdRequestConfig onConsentInfoUpdateFailure = new AdRequestConfig(19);
+        e2.b_2 onConsentInfoUpdateFailure = new e2.b_2(19);
 
         ConsentRequester informerHolder = consentInformation.requester;
         Executor executor = (Executor) informerHolder.executor;

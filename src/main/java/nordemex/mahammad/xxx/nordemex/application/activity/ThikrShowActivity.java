@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.BaseActivity;
+import app.receiver.m_2;
 
 import app.prayer.PrayerHelper;
 
@@ -23,9 +23,9 @@ import app.prayer.ui.PrayerAdapter;
 
 import app.prayer.ui.NestedListAdapter;
 
-import models.ListItem;
-import models.QuranItem;
-import models.ThikrItem;
+import model.ListItem;
+import model.PrayerItem;
+import model.LanguageItem;
 
 import database.DatabaseHelper;
 
@@ -39,7 +39,7 @@ import callbacks.PrayerAdapterListener;
 import callbacks.PrayerShareListener;
 
 import listeners.ClickListener;
-import loaders.LoaderThread;
+import data.LoaderThread;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ import nordemex.mahammad.xxx.nordemex.application.library.OverlayView;
  * Shows one random thikr, a fixed title row and one random Quran text as three sections of a
  * single RecyclerView. The lists are filled in loadNames, and run() builds the adapters from them.
  */
-public class ThikrShowActivity extends BaseActivity implements PrayerAdapterListener, NameShareListener, PrayerShareListener, DataLoader, Runnable {
+public class ThikrShowActivity extends m_2 implements PrayerAdapterListener, NameShareListener, PrayerShareListener, DataLoader, Runnable {
 
     public static final int NO_FLAG = 0;
 
@@ -122,7 +122,7 @@ public class ThikrShowActivity extends BaseActivity implements PrayerAdapterList
             // nextInt(size) returns 0..size-1. The isEmpty guard matters because nextInt(0) throws
             // IllegalArgumentException.
             int randomPosition = random.nextInt(size);
-            randomList.add((ThikrItem) allItems.get(randomPosition));
+            randomList.add((LanguageItem) allItems.get(randomPosition));
         }
 
         // Added unconditionally, so the title section has exactly one row even when both data
@@ -134,7 +134,7 @@ public class ThikrShowActivity extends BaseActivity implements PrayerAdapterList
             Random random = new Random();
 
             int randomPosition = random.nextInt(size);
-            QuranItem item = (QuranItem) quranItems.get(randomPosition);
+            PrayerItem item = (PrayerItem) quranItems.get(randomPosition);
             texts.add(new ListItem(item.text));
         }
         // Adapters and setAdapter must run on the UI thread.
@@ -198,7 +198,7 @@ public class ThikrShowActivity extends BaseActivity implements PrayerAdapterList
      * in texts. Nothing is set when quranItems is empty.
      */
     @Override
-    public final void bindPrayer(PrayerViewHolder holder) {
+    public final void refresh(PrayerViewHolder holder) {
         if (quranItems != null && !quranItems.isEmpty()) {
 
             int size = quranItems.size();
@@ -206,7 +206,7 @@ public class ThikrShowActivity extends BaseActivity implements PrayerAdapterList
             Random random = new Random();
 
             int randomPosition = random.nextInt(size);
-            QuranItem item = (QuranItem) quranItems.get(randomPosition);
+            PrayerItem item = (PrayerItem) quranItems.get(randomPosition);
 
             holder.prayerTitle.setText(item.text);
         }
@@ -217,7 +217,7 @@ public class ThikrShowActivity extends BaseActivity implements PrayerAdapterList
      * label.
      */
     @Override
-    public final void copyPrayer(PrayerViewHolder holder) {
+    public final void copy(PrayerViewHolder holder) {
         Object systemService = getSystemService(Context.CLIPBOARD_SERVICE);
         ClipboardManager clipboard = (ClipboardManager) systemService;
 
@@ -229,7 +229,7 @@ public class ThikrShowActivity extends BaseActivity implements PrayerAdapterList
     }
 
     @Override
-    public final void shareName(NameViewHolder holder) {
+    public final void shareItem(NameViewHolder holder) {
         StringBuilder builder = new StringBuilder();
 
         // Title and text are separated by one blank line.
@@ -242,7 +242,7 @@ public class ThikrShowActivity extends BaseActivity implements PrayerAdapterList
     }
 
     @Override
-    public final void sharePrayer(PrayerViewHolder holder) {
+    public final void share(PrayerViewHolder holder) {
         String shareText = holder.prayerTitle.getText().toString();
         shareText(shareText);
     }

@@ -10,24 +10,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
-import app.BaseActivity;
+import app.receiver.m_2;
 
-import adapters.MenuAdapter;
+import app.prayer.ui.SettingsItemAdapter;
 
-import models.ListItem;
+import model.ListItem;
 
-import ads.AdRequestWrapper;
-import ads.AdViewBase;
+import app.adsapi.LoadRequest;
 
 import callbacks.ItemClickListener;
 import callbacks.DataLoader;
 
 import listeners.ClickListener;
-import loaders.LoaderThread;
+import data.LoaderThread;
 
 import nordemex.mahammad.xxx.nordemex.R;
 
-import config.AdConfig;
+import app.builders.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -35,7 +34,7 @@ import java.util.ArrayList;
  * Menu screen with six entries. The order of the adds in loadNames must match the indexes in
  * onItemClick.
  */
-public class ZikirlerActivity extends BaseActivity implements DataLoader, Runnable, ItemClickListener {
+public class ZikirlerActivity extends m_2 implements DataLoader, Runnable, ItemClickListener {
 
     public static final int NO_FLAG = 0;
 
@@ -94,9 +93,9 @@ public class ZikirlerActivity extends BaseActivity implements DataLoader, Runnab
         boolean isAdRemoved = preferences.getBoolean("ad_removed_key", false);
 
         if (!isAdRemoved) {
-            AdViewBase adView = (AdView) findViewById(R.id.adViewPrayer);
-            AdConfig adConfig = new AdConfig(18);
-            adView.loadAd(new AdRequestWrapper(adConfig));
+            AdView adView = (AdView) findViewById(R.id.adViewPrayer);
+            RequestBuilder adConfig = new RequestBuilder(18);
+            adView.loadAd(new LoadRequest(adConfig));
         }
 
         recyclerView = (RecyclerView) findViewById(R.id.zikirler_recycler);
@@ -133,12 +132,12 @@ public class ZikirlerActivity extends BaseActivity implements DataLoader, Runnab
 
     @Override
     public final void run() {
-        MenuAdapter adapter = new MenuAdapter(this, items, this);
+        SettingsItemAdapter adapter = new SettingsItemAdapter(this, items, this);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public final void onItemClick(int index) {
+    public final void openActivityAt(int index) {
         // Indexes outside 0..5 do nothing.
         switch (index) {
             case 0:

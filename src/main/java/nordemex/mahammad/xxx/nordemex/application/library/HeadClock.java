@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import compat.ColorCompat;
-import compat.ThreadLocalHolder;
+import app.prayer.ThreadLocalHolder;
 
 import app.receiver.DispatchReceiver;
 
@@ -111,7 +111,7 @@ public class HeadClock extends View {
     public final int resolveColor(int resourceId) {
         Resources resources = getResources();
         // Reads the holder's shared cache before the color lookup
-        ThreadLocal cache = ThreadLocalHolder.cache;
+        ThreadLocal cache = ThreadLocalHolder.local;
         return ColorCompat.getColor(resources, resourceId, null);
     }
 

@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import compat.ColorCompat;
-import compat.ThreadLocalHolder;
+import app.prayer.ThreadLocalHolder;
 
 import attrs.StyleableAttrs;
 
@@ -117,7 +117,7 @@ public class OverlayView extends View {
     public final int resolveColor(int resourceId) {
         Resources resources = getResources();
         // Reads the holder's shared cache before the color lookup
-        ThreadLocal cache = ThreadLocalHolder.cache;
+        ThreadLocal cache = ThreadLocalHolder.local;
         return ColorCompat.getColor(resources, resourceId, null);
     }
 

@@ -33,15 +33,15 @@ import app.prayer.PrayerHelper;
 
 import app.receiver.DispatchReceiver;
 
-import resource.DrawableLoader;
-import resource.ThreadLocalHolder;
+import b0.h_2;
+import app.prayer.ThreadLocalHolder;
 
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.Random;
 
-import playback.CompletionListener;
-import playback.PreparedListener;
+import player.CompletionListener;
+import player.PreparedListener;
 
 import nordemex.mahammad.xxx.nordemex.R;
 import nordemex.mahammad.xxx.nordemex.application.activity.MainActivity;
@@ -234,8 +234,8 @@ public class PrayerService extends Service {
      */
     public final Bitmap drawableToBitmap(int drawableRes) {
         // initialises the shared holder class before the drawable is loaded
-        ThreadLocal<?> threadLocal = ThreadLocalHolder.LOCAL;
-        Drawable drawable = DrawableLoader.load(getResources(), drawableRes, null);
+        ThreadLocal<?> threadLocal = ThreadLocalHolder.local;
+        Drawable drawable = h_2.a(getResources(), drawableRes, null);
 
         if (drawable != null){
             Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);

@@ -1,0 +1,4 @@
+package callback;
+
+public interface SettingsOwner extends host.ScreenHost {
+}

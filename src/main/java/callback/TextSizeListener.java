@@ -1,0 +1,4 @@
+package callback;
+
+public interface TextSizeListener extends host.WindowTextSizeHost {
+}

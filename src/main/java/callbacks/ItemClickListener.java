@@ -1,0 +1,4 @@
+package callbacks;
+
+public interface ItemClickListener extends host.SettingsHost {
+}

@@ -1,0 +1,4 @@
+package callbacks;
+
+public interface NameShareListener extends host.LanguageHost {
+}

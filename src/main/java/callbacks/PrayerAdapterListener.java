@@ -1,0 +1,4 @@
+package callbacks;
+
+public interface PrayerAdapterListener extends host.PrayerHost, host.OverlayHost {
+}

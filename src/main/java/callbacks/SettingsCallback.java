@@ -1,0 +1,6 @@
+package callbacks;
+
+// Main screen header: a tap on the clock.
+public interface SettingsCallback {
+    void openNameActivity();
+}

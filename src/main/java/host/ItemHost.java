@@ -1,0 +1,4 @@
+package host;
+
+public interface ItemHost extends callbacks.ItemSelectListener {
+}

@@ -1,0 +1,4 @@
+package host;
+
+public interface OverlayHost extends callbacks.OverlayListener {
+}

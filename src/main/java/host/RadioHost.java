@@ -1,0 +1,5 @@
+package host;
+
+// Host of the stream-type radio list (RadioAdapter).
+public interface RadioHost {
+}

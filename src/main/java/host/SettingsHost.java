@@ -1,0 +1,6 @@
+package host;
+
+// Host of SettingsItemAdapter menu rows: the tapped row index.
+public interface SettingsHost {
+    void openActivityAt(int index);
+}

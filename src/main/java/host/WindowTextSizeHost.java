@@ -1,0 +1,5 @@
+package host;
+
+// Host of the popup text-size row (SettingsItemAdapter).
+public interface WindowTextSizeHost extends callbacks.WindowHostB {
+}

@@ -1,0 +1,7 @@
+// Stand-in for androidx DefaultLifecycleObserver (library), called members only.
+package androidx.lifecycle;
+
+public interface DefaultLifecycleObserver {
+    default void onStart(LifecycleOwner owner) {
+    }
+}

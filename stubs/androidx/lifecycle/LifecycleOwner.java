@@ -1,0 +1,5 @@
+// Stand-in for androidx LifecycleOwner (library), called members only.
+package androidx.lifecycle;
+
+public interface LifecycleOwner {
+}

@@ -1,0 +1,6 @@
+// Stand-in for datatransport BackendRegistry (library), called members only.
+package backends;
+
+public interface BackendRegistry {
+    TransportBackend get(String name);
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads network-type reporter (library, obfuscated name), called members only.
+package com.google.android.gms.internal.ads;
+
+public class gp0 {
+    public int networkType;
+
+    public static void f(int networkType, gp0 reporter) {
+        reporter.networkType = networkType;
+    }
+}

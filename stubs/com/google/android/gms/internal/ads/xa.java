@@ -1,0 +1,18 @@
+// Stand-in for the Google Mobile Ads app-open load callback binder (library, obfuscated name), called members only.
+package com.google.android.gms.internal.ads;
+
+import app.ads2.AppOpenAdBase;
+
+public class xa {
+    public final AppOpenAdBase callback;
+    public final String adUnitId;
+
+    public xa(AppOpenAdBase callback, String adUnitId) {
+        this.callback = callback;
+        this.adUnitId = adUnitId;
+    }
+
+    public void a(ya ad) {
+        callback.onAdLoaded(ad);
+    }
+}

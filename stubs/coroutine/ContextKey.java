@@ -1,0 +1,5 @@
+// Stand-in for Kotlin CoroutineContext.Key (library).
+package coroutine;
+
+public interface ContextKey {
+}

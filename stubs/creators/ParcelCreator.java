@@ -1,0 +1,24 @@
+// Stand-in for play-services parcelable creators (library, merged class with a kind), called members only.
+package creators;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ParcelCreator implements Parcelable.Creator {
+    public final int kind;
+
+    public ParcelCreator(int kind) {
+        this.kind = kind;
+    }
+
+    /** Sign-in results never arrive here; nothing is read. */
+    @Override
+    public Object createFromParcel(Parcel source) {
+        return null;
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return new Object[size];
+    }
+}

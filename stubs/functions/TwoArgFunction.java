@@ -1,0 +1,6 @@
+// Stand-in for Kotlin Function2 (library, renamed), called members only.
+package functions;
+
+public interface TwoArgFunction {
+    Object apply(Object first, Object second);
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport SchedulerConfig (library): the type only.
+package jobs;
+
+public interface SchedulerConfig {
+}

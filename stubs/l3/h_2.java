@@ -1,0 +1,6 @@
+// Stand-in for GMS OnConnectionFailedListener (library).
+package l3;
+
+public interface h_2 {
+    void C(common.ConnectionOutcome result);
+}

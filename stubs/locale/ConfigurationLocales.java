@@ -1,0 +1,11 @@
+// Stand-in for androidx ConfigurationCompat (library, renamed), called members only.
+package locale;
+
+import android.content.res.Configuration;
+import android.os.LocaleList;
+
+public final class ConfigurationLocales {
+    public static LocaleList getLocales(Configuration configuration) {
+        return configuration.getLocales();
+    }
+}

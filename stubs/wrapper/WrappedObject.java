@@ -1,0 +1,5 @@
+// Stand-in for play-services IObjectWrapper (library).
+package wrapper;
+
+public interface WrappedObject {
+}

@@ -1,0 +1,5 @@
+// Stand-in for firebase-encoders FieldDescriptor (library): the type only.
+package writer;
+
+public interface ValueOutput {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads init-complete callback binder (library, obfuscated name), called members only.
+package x2;
+
+public class h2_2 {
+    public final i2_2 manager;
+
+    public h2_2(i2_2 manager) {
+        this.manager = manager;
+    }
+}
