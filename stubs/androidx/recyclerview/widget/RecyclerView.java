@@ -3,6 +3,7 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -16,6 +17,7 @@ public class RecyclerView extends LinearLayout {
     BaseAdapter adapter;
     q0_2 layoutManager;
     final ArrayList<RowHolder> holders = new ArrayList<>();
+    BaseAdapter built;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -47,17 +49,21 @@ public class RecyclerView extends LinearLayout {
         return layoutManager;
     }
 
-    /** Drops the old rows (their holders lose their position) and creates and binds one holder per item. */
+    /** Drops the old rows (their holders lose their position) and binds one holder per item; like RecyclerView's
+     *  recycling, the same adapter's old holders are bound again before new ones are created. */
     public void rebuild() {
+        ArrayList<RowHolder> spare = new ArrayList<>(adapter != null && adapter == built ? holders : new ArrayList<>());
         for (RowHolder holder : holders) holder.position = NO_POSITION;
         holders.clear();
         removeAllViews();
+        for (RowHolder holder : spare) if (holder.itemView.getParent() != null) ((ViewGroup) holder.itemView.getParent()).removeView(holder.itemView);
+        built = adapter;
         if (adapter == null) return;
         int span = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).spanCount : 1;
         LinearLayout row = null;
         int count = adapter.getItemCount();
         for (int i = 0; i < count; i++) {
-            RowHolder holder = adapter.onCreateViewHolder(this);
+            RowHolder holder = i < spare.size() ? spare.get(i) : adapter.onCreateViewHolder(this);
             holder.position = i;
             holders.add(holder);
             adapter.onBindViewHolder(holder, i);

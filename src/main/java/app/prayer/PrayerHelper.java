@@ -58,13 +58,13 @@ public final class PrayerHelper implements ContextKey, DirectionAlgorithm {
 
     /**
      * Cancels only an alarm whose PendingIntent has the same request code and an equal intent, so
-     * pass the code and receiver used to schedule it.
+     * pass the code, receiver and action used to schedule it.
      */
-    public static void cancelAlarm(int i, Context context, Class<?> cls) {
+    public static void cancelAlarm(int i, Context context, Class<?> cls, String action) {
         PendingIntent pendingIntent;
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) {
-            Intent intent = new Intent(context, cls);
+            Intent intent = new Intent(context, cls).setAction(action);
             // From API 31 a PendingIntent must state its mutability, or creation throws.
             if (Build.VERSION.SDK_INT < 31) {
                 pendingIntent = PendingIntent.getBroadcast(context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -168,14 +168,13 @@ public final class PrayerHelper implements ContextKey, DirectionAlgorithm {
     }
 
     /**
-     * Unlike the other alarms, this intent has no action, so only request code 3021 and
-     * StopReceiver identify it.
+     * Request code 3021, StopReceiver and ACTION_STOP_PRAYER identify this alarm.
      */
     public static void scheduleStopAlarm(Context context, String str) {
         PendingIntent broadcast;
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) {
-            Intent intent = new Intent(context, StopReceiver.class);
+            Intent intent = new Intent(context, StopReceiver.class).setAction("nordemex.mahammad.xxx.nordemex.notification.receiver.ACTION_STOP_PRAYER");
             if (Build.VERSION.SDK_INT < 31) {
                 broadcast = PendingIntent.getBroadcast(context, 3021, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             } else {

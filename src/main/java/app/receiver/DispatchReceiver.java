@@ -481,9 +481,8 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                         TextView textView = (TextView) inflate.findViewById(R.id.root_show_title);
                                         textView.setTextColor(service.getResources().getColor(service.preferences.getInt("theme_color", R.color.white), null));
                                         textView.setTextSize(((SharedPreferences) service.preferences.preferences).getFloat("window_text_size_key", 12.0f));
-                                        // nextInt(7) picks indexes 0–6, so dhikrPhrases must hold
-                                        // at least seven entries.
-                                        textView.setText(PrayerService.dhikrPhrases[new Random().nextInt(7)]);
+                                        // Any of the phrases may be picked.
+                                        textView.setText(PrayerService.dhikrPhrases[new Random().nextInt(PrayerService.dhikrPhrases.length)]);
                                         inflate.setOnClickListener(new IndexedClickListener(service, 3, inflate));
                                         int sdkInt = Build.VERSION.SDK_INT;
                                         // 2038 is TYPE_APPLICATION_OVERLAY, which API 26 and later
@@ -536,7 +535,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                 PrayerService service = (PrayerService) serviceTarget;
                                 String[] phrases = PrayerService.dhikrPhrases;
                                 service.getClass();
-                                String title = PrayerService.dhikrPhrases[new Random().nextInt(7)];
+                                String title = PrayerService.dhikrPhrases[new Random().nextInt(PrayerService.dhikrPhrases.length)];
                                 // Flips the stored mute state. The default is true, so the first
                                 // press reads true, stores false and shows the off icon.
                                 boolean wasClicked = service.preferences.getBoolean("widgetClickKey", true);

@@ -28,7 +28,7 @@ public final class ChangeClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 // Both branches send the same action, so only the extra tells receivers which
                 // button was pressed.
-                intent.setAction("nordemex.example.xxx.nordemex.application.activity.ACTION_START_CHANGE");
+                intent.setAction("nordemex.mahammad.xxx.nordemex.application.activity.ACTION_START_CHANGE");
                 intent.putExtra("change_number", 4);
                 // Uses the context FinishFragment stores in u, so nothing can be sent before u has
                 // run.
@@ -38,7 +38,7 @@ public final class ChangeClickListener implements View.OnClickListener {
                 int i3 = FinishFragment.defaultOption;
                 finishFragment.getClass();
                 Intent intent2 = new Intent();
-                intent2.setAction("nordemex.example.xxx.nordemex.application.activity.ACTION_START_CHANGE");
+                intent2.setAction("nordemex.mahammad.xxx.nordemex.application.activity.ACTION_START_CHANGE");
                 intent2.putExtra("change_number", 2);
                 finishFragment.context.sendBroadcast(intent2);
                 break;

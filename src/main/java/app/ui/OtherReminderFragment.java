@@ -91,7 +91,7 @@ public class OtherReminderFragment extends Fragment implements PrayerSource, Tim
             this.preferences.putInt("other_reminder_position", position);
             AlarmManager alarmManager = (AlarmManager) this.context.getSystemService("alarm");
             if (alarmManager != null) {
-                Intent intent = new Intent(this.context, WakeDhikrReceiver.class);
+                Intent intent = new Intent(this.context, WakeDhikrReceiver.class).setAction("nordemex.mahammad.xxx.nordemex.notification.receiver.ACTION_DHIKR_ALARM");
                 int i = Build.VERSION.SDK_INT;
                 // cancel only matches a PendingIntent with this request code and an equal intent.
                 // From API 31 a mutability flag is required, so FLAG_IMMUTABLE is used there and

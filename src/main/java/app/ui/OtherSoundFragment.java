@@ -216,11 +216,11 @@ public class OtherSoundFragment extends Fragment implements ReminderSource, Medi
                     // prepare is synchronous and blocks the calling thread until the source is
                     // ready.
                     player.prepare();
+                    player.start();
                 } catch (IOException e)
                 {
                     e.printStackTrace();
                 }
-                player.start();
             }
         }
         //update

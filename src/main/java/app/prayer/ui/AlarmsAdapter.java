@@ -43,10 +43,9 @@ public final class AlarmsAdapter extends g0_2 {
             String title = ((model.ListItem) items.get(position)).title;
             checkHolder.title.setText(title);
             boolean enabled;
-            // Defaults differ by key. The morning and evening alarm keys count as enabled when
-            // unset, and every other key counts as disabled.
+            // Every key counts as disabled when unset, as toggleSetting and the service read them.
             if (((model.ListItem) items.get(position)).key.equals("morning_alarm_enabled_key")) {
-                enabled = preferences.getBoolean(((model.ListItem) items.get(position)).key, true);
+                enabled = preferences.getBoolean(((model.ListItem) items.get(position)).key, false);
             } else {
                 String key;
                 enabled = ((model.ListItem) items.get(position)).key.equals("evening_alarm_enabled_key");
@@ -55,7 +54,7 @@ public final class AlarmsAdapter extends g0_2 {
                     enabled = preferences.getBoolean(key, false);
                 } else {
                     key = ((model.ListItem) items.get(position)).key;
-                    enabled = preferences.getBoolean(key, true);
+                    enabled = preferences.getBoolean(key, false);
                 }
             }
 

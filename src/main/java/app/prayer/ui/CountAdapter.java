@@ -42,7 +42,7 @@ public final class CountAdapter extends g0_2 {
             prayerHolder.numberButton.setText(number);
             // Every bound row gets baseTextSize, so changing it affects all rows on their next
             // bind.
-            prayerHolder.prayerText.setTextSize(baseTextSize);
+            prayerHolder.prayerText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, baseTextSize);
         }
     }
 

@@ -31,8 +31,8 @@ public final class PrayerSwitchListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // -1 means the holder has no adapter position, and then the toggle is ignored.
         if (this.holder.getAdapterPosition() != -1) {
-            // The label follows the stored flag (true when unset), not isChecked.
-            final boolean serviceEnabled = ((PreferenceStore) this.fragment.preferences).getBoolean("enabled_prayer_service_key", true);
+            // The label follows the new switch state.
+            final boolean serviceEnabled = isChecked;
             final Context context = this.fragment.context;
             final Resources resources = context.getResources();
             final String stateText;

@@ -76,8 +76,8 @@ public final class ServiceToggleTimer extends CountDownTimer {
                 }
                 // A cancel only matches an alarm scheduled with the same request code and receiver
                 // class.
-                this.alarms.cancelAlarm(3321, context, WakePrayerReceiver.class);
-                this.alarms.cancelAlarm(3621, context, WakeDhikrReceiver.class);
+                this.alarms.cancelAlarm(3321, context, WakePrayerReceiver.class, "nordemex.mahammad.xxx.nordemex.notification.receiver.ACTION_PRAYER_ALARM");
+                this.alarms.cancelAlarm(3621, context, WakeDhikrReceiver.class, "nordemex.mahammad.xxx.nordemex.notification.receiver.ACTION_DHIKR_ALARM");
             }
             ((PreferenceStore) this.fragment.preferences).putBoolean("enabled_prayer_service_key", false);
         }

@@ -88,6 +88,8 @@ public final class SettingsAdapter extends g0_2 {
                     // The switch, the title and playPauseIcon all read the same key with default
                     // true, so they agree when it is unset.
                     serviceHolder.enabledSwitch.setChecked(((app.connection.PreferenceStore) preferences).getBoolean("enabled_prayer_service_key", true));
+                    // Set after setChecked, so binding does not fire the toggle.
+                    serviceHolder.enabledSwitch.setOnCheckedChangeListener(new PrayerSwitchListener(this, serviceHolder, new app.prayer.PrayerHelper()));
                     String serviceText = context.getResources().getString(((app.connection.PreferenceStore) preferences).getBoolean("enabled_prayer_service_key", true) ? R.string.service_on_text : R.string.service_off_text);
                     serviceHolder.serviceTitle.setText(serviceText);
                     serviceHolder.serviceIcon.setBackground(playPauseIcon());
@@ -157,11 +159,8 @@ public final class SettingsAdapter extends g0_2 {
             case 1: {
                 View headView = inflater.inflate(R.layout.layout_head, recyclerView, false);
                 viewholders.ServiceViewHolder serviceViewHolder = new viewholders.ServiceViewHolder(headView);
-                app.prayer.PrayerHelper prayerHelper = new app.prayer.PrayerHelper();
                 app.activity.listener.IndexedClickListener indexedClickListener = new app.activity.listener.IndexedClickListener(this, 5, serviceViewHolder);
                 serviceViewHolder.clockView.setOnClickListener(indexedClickListener);
-                PrayerSwitchListener prayerSwitchListener = new PrayerSwitchListener(this, serviceViewHolder, prayerHelper);
-                serviceViewHolder.enabledSwitch.setOnCheckedChangeListener(prayerSwitchListener);
                 return serviceViewHolder;
             }
             case 2: {

@@ -223,20 +223,20 @@ public final class SettingsItemAdapter extends BaseAdapter {
                     final String alarmKEY;
                     final String alarm_default;
                     // The row index picks the key and default. 0 is stop (23:00), 1 is start
-                    // (9:00), 2 is evening (19:00), and any other index is morning (7:00). Row
-                    // order in items must match this.
+                    // (8:00), 2 is evening (19:00), and any other index is morning (9:00), the
+                    // defaults SettingsActivity arms. Row order in items must match this.
                     if (index == 0) {
                         alarmKEY = "stop_alarm_time_key";
                         alarm_default = "23:00";
                     } else if (index == 1) {
                         alarmKEY = "start_alarm_time_key";
-                        alarm_default = "9:00";
+                        alarm_default = "8:00";
                     } else if (index == 2) {
                         alarmKEY = "evening_alarm_time_key";
                         alarm_default = "19:00";
                     } else {
                         alarmKEY = "morning_alarm_time_key";
-                        alarm_default = "7:00";
+                        alarm_default = "9:00";
                     }
 
                     final String time = ((PreferenceStore) this.preferences).getString(alarmKEY, alarm_default);

@@ -66,7 +66,7 @@ public class PrayerActivity extends m_2 implements LoadCallback, Runnable, Praye
 
     public static final int INITIAL_POSITION = 0;
 
-    public String prayerKey;
+    public String prayerKey = "evening";
 
     @Override
     public final void onCreate(Bundle savedInstanceState){
@@ -84,8 +84,8 @@ public class PrayerActivity extends m_2 implements LoadCallback, Runnable, Praye
 
             if(bundle != null){
 
-                // The default applies only when the key is absent from the extras. Without extras,
-                // prayerKey stays null.
+                // The default applies when the key is absent from the extras; without extras the
+                // field keeps the same default.
                 prayerKey = bundle.getString("prayer_extras", "evening");
             }
         }

@@ -129,7 +129,7 @@ public class ReminderActivity extends m_2 implements PrayerSource, OptionSelectL
             this.prefs.putInt("reminder_position", position);
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             if (alarmManager != null) {
-                Intent intent = new Intent(this, WakePrayerReceiver.class);
+                Intent intent = new Intent(this, WakePrayerReceiver.class).setAction("nordemex.mahammad.xxx.nordemex.notification.receiver.ACTION_PRAYER_ALARM");
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 3321, intent, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
                 if (pendingIntent != null && (Build.VERSION.SDK_INT < 31 || alarmManager.canScheduleExactAlarms())) {
                     alarmManager.cancel(pendingIntent);

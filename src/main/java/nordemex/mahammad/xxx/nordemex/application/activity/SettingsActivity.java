@@ -116,9 +116,9 @@ public class SettingsActivity extends m_2 implements FunctionOwner, SettingsOwne
                 PrayerHelper.scheduleStopAlarm(this, prefs.getString("stop_alarm_time_key", "23:00"));
             } else {
                 alarmScheduler.getClass();
-                PrayerHelper.cancelAlarm(3022, this, ActiveReceiver.class);
+                PrayerHelper.cancelAlarm(3022, this, ActiveReceiver.class, "nordemex.mahammad.xxx.nordemex.notification.receiver.ACTION_ACTIVE_PRAYER");
                 alarmScheduler.getClass();
-                PrayerHelper.cancelAlarm(3021, this, StopReceiver.class);
+                PrayerHelper.cancelAlarm(3021, this, StopReceiver.class, "nordemex.mahammad.xxx.nordemex.notification.receiver.ACTION_STOP_PRAYER");
             }
             return;
         } else if (position == 1) {
@@ -131,7 +131,7 @@ public class SettingsActivity extends m_2 implements FunctionOwner, SettingsOwne
                 PrayerHelper.scheduleEveningAlarm(this, prefs.getString("evening_alarm_time_key", "19:00"));
             } else {
                 alarmScheduler.getClass();
-                PrayerHelper.cancelAlarm(2321, this, EveningReceiver.class);
+                PrayerHelper.cancelAlarm(2321, this, EveningReceiver.class, "nordemex.mahammad.xxx.nordemex.notification.receiver.ACTION_EVENING_ALARM");
             }
             return;
         } else if (position == 2) {
@@ -142,7 +142,7 @@ public class SettingsActivity extends m_2 implements FunctionOwner, SettingsOwne
                 PrayerHelper.scheduleMorningAlarm(this, prefs.getString("morning_alarm_time_key", "9:00"));
             } else {
                 alarmScheduler.getClass();
-                PrayerHelper.cancelAlarm(4321, this, MorningReceiver.class);
+                PrayerHelper.cancelAlarm(4321, this, MorningReceiver.class, "nordemex.mahammad.xxx.nordemex.notification.receiver.ACTION_MORNING_ALARM");
             }
             return;
         } else if (position == 3) {

@@ -178,10 +178,10 @@ public class SoundActivity extends m_2 implements ReminderSource, LoadingListene
                 try {
                     this.player.setDataSource(this, Uri.parse(mediaUri));
                     this.player.prepare();
+                    this.player.start();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                this.player.start();
             }
         }
         if (this.adapter != null) {

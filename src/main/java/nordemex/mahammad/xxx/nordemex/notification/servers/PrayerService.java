@@ -143,8 +143,8 @@ public class PrayerService extends Service {
 
         preferences.putBoolean("is_reminder_active", true);
 
-        // Picks index 0 to 6 as the notification title text.
-        int dhikrIndex = new Random().nextInt(7);
+        // Picks any of the phrases as the notification title text.
+        int dhikrIndex = new Random().nextInt(dhikrPhrases.length);
         String defaultDhikr = dhikrPhrases[dhikrIndex];
 
         String statusDuaKeyRem = "widgetClickKey";
@@ -213,8 +213,9 @@ public class PrayerService extends Service {
     }
 
     /**
-     * The curve is 1 - ln(100 - v) / ln(100). For example, v=0 gives 0, v=90 gives 0.5 and v=99
-     * gives 1. A non-numeric stored string makes parseInt throw NumberFormatException.
+     * The curve is 1 - ln(100 - v) / ln(100), capped at 1. For example, v=0 gives 0, v=90 gives 0.5
+     * and v=99 or 100 gives 1. A non-numeric stored string makes parseInt throw
+     * NumberFormatException.
      */
     public final float getVolumeScale() {
         String volumeStr = preferences.getString("volume_level", "100");
@@ -223,7 +224,7 @@ public class PrayerService extends Service {
         int volume = Integer.parseInt(volumeStr);
 
         // Apply a logarithmic scale to adjust the volume control
-        float scale = (float) (1 - Math.log(100 - volume) / Math.log(100)); // for a curve
+        float scale = (float) Math.min(1, 1 - Math.log(100 - volume) / Math.log(100)); // for a curve
         return scale;
     }
 
@@ -259,9 +260,9 @@ public class PrayerService extends Service {
 
         if (position == 1) {
             // Generate a random integer within the range of available URIs
-            int randomIndex = new Random().nextInt(zikirSoundUris.length - 1);
+            int randomIndex = new Random().nextInt(zikirSoundUris.length);
 
-            if (randomIndex >= zikirSoundUris.length - 1){
+            if (randomIndex >= zikirSoundUris.length){
                 return preferences.getString("other_selected_sound", "android.resource://nordemex.mahammad.xxx.nordemex/raw/zikir1");
             }
 
@@ -297,9 +298,9 @@ public class PrayerService extends Service {
 
         if (position == 1) {
             // Generate a random integer within the range of available URIs
-            int randomIndex = new Random().nextInt(countSoundUris.length - 1);
+            int randomIndex = new Random().nextInt(countSoundUris.length);
 
-            if (randomIndex >= countSoundUris.length - 1){
+            if (randomIndex >= countSoundUris.length){
                 return preferences.getString("selected_sound", "android.resource://nordemex.mahammad.xxx.nordemex/raw/iki");
             }
 
@@ -381,11 +382,11 @@ public class PrayerService extends Service {
     }
 
     /**
-     * Needs overlay permission, otherwise nothing is scheduled. The alarm fires 3 seconds from
-     * now, exactly, even in Doze.
+     * Needs overlay permission and the service switched on (enabled_prayer_service_key), otherwise
+     * nothing is scheduled. The alarm fires 3 seconds from now, exactly, even in Doze.
      */
     public final void scheduleServiceRestart() {
-        if (Settings.canDrawOverlays(this)) {
+        if (Settings.canDrawOverlays(this) && preferences.getBoolean("enabled_prayer_service_key", true)) {
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             Intent restartServiceIntent = new Intent(this, PrayerService.class);
             PendingIntent restartServicePendingIntent;

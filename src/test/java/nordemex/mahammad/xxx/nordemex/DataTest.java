@@ -1,0 +1,82 @@
+package nordemex.mahammad.xxx.nordemex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Looper;
+import database.DatabaseHelper;
+import java.util.function.BooleanSupplier;
+import model.LanguageItem;
+import model.PrayerItem;
+import nordemex.mahammad.xxx.nordemex.application.activity.MainActivity;
+import nordemex.mahammad.xxx.nordemex.application.activity.PrayerActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The bundled database is copied once by the first screen and read through PrayerHelper. */
+@RunWith(RobolectricTestRunner.class)
+public class DataTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Lets a screen's loader thread finish and runs what it posts back to the UI thread. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private MainActivity startMain() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.headerAdapter != null);
+        return main;
+    }
+
+    @Test
+    public void mainScreenCopiesDatabaseAndLoadsNamesAndDhikrs() throws Exception {
+        MainActivity main = startMain();
+        assertTrue(app.getSharedPreferences("main_key", 0).getBoolean("database_copied_key", false));
+        assertTrue(app.getDatabasePath("prayer.db").exists());
+        assertEquals(5, main.prayerItems.size());
+        LanguageItem name = (LanguageItem) main.prayerItems.get(0);
+        assertEquals("Ar-Rahman", name.title);
+        assertEquals("The Most Gracious", name.english);
+        assertEquals("Милостивый", name.russian);
+        assertEquals(3, main.dhikrItems.size());
+        PrayerItem dhikr = (PrayerItem) main.dhikrItems.get(1);
+        assertEquals("Subhanallah (Glory be to Allah)", dhikr.text);
+        assertEquals("33", dhikr.number);
+        assertEquals(1, main.reminderItems.size());
+        assertEquals(1, main.overlayItems.size());
+    }
+
+    @Test
+    public void copyHappensOnceAndKeepsAddedRows() throws Exception {
+        startMain();
+        ContentValues row = new ContentValues();
+        row.put("prayer", "Added");
+        row.put("number", 7);
+        assertTrue(DatabaseHelper.getInstance(app).getDatabase().insert("sleep", null, row) > 0);
+
+        DatabaseHelper.getInstance(app).database.close(); // read the file afresh, as a new process would
+        // With the copied flag lost, the dhikr screen copies again: the user's copy stays in place.
+        app.getSharedPreferences("main_key", 0).edit().remove("database_copied_key").commit();
+        PrayerActivity prayers = Robolectric.buildActivity(PrayerActivity.class,
+                new Intent(app, PrayerActivity.class).putExtra("prayer_extras", "sleep")).setup().get();
+        await(() -> prayers.countAdapter != null);
+        assertTrue(app.getSharedPreferences("main_key", 0).getBoolean("database_copied_key", false));
+        assertEquals(4, prayers.items.size());
+        PrayerItem added = (PrayerItem) prayers.items.get(3);
+        assertEquals("Added", added.text);
+        assertEquals("7", added.number);
+    }
+}
