@@ -8,7 +8,7 @@ import recycler.RowHolder;
 
 public abstract class g0_2 extends BaseAdapter {
     /** The adapter's data observer (notifyItemRemoved = d, notifyItemRangeChanged = c / notifyRangeChanged). */
-    public final Observable a = new Observable(this), notifier = a, observable = a;
+    public final Observable a = new Observable(), notifier = a, observable = a;
 
     public abstract int a();
 
@@ -35,23 +35,17 @@ public abstract class g0_2 extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public static final class Observable {
-        final BaseAdapter adapter;
-
-        Observable(BaseAdapter adapter) {
-            this.adapter = adapter;
-        }
-
+    public final class Observable {
         public void d(int position) {
-            adapter.notifyDataSetChanged();
+            notifyDataSetChanged();
         }
 
         public void c(int start, int count) {
-            adapter.notifyDataSetChanged();
+            notifyDataSetChanged();
         }
 
         public void notifyRangeChanged(int start, int count) {
-            adapter.notifyDataSetChanged();
+            notifyDataSetChanged();
         }
     }
 }

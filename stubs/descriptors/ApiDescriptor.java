@@ -4,9 +4,6 @@ package descriptors;
 import keys.ApiClientKey;
 
 public final class ApiDescriptor {
-    public final String name;
-
     public ApiDescriptor(String name, p3.b_2 builder, ApiClientKey key) {
-        this.name = name;
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for Kotlin Function1 (library, renamed), called members only.
+// Stand-in for Kotlin Function1 (library, renamed): the type only (nothing calls it).
 package functions;
 
 public interface OneArgFunction {
-    Object invoke(Object value);
 }

@@ -2,9 +2,6 @@
 package lambdas;
 
 public abstract class LambdaBase {
-    public final int arity;
-
     public LambdaBase(int arity) {
-        this.arity = arity;
     }
 }

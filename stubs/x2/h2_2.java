@@ -2,9 +2,6 @@
 package x2;
 
 public class h2_2 {
-    public final i2_2 manager;
-
     public h2_2(i2_2 manager) {
-        this.manager = manager;
     }
 }

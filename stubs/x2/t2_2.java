@@ -4,9 +4,6 @@ package x2;
 import q2.p_2;
 
 public class t2_2 {
-    public final p_2 configuration;
-
     public t2_2(p_2 configuration) {
-        this.configuration = configuration;
     }
 }

@@ -6,12 +6,10 @@ import android.view.View;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 public class i0_2 implements Runnable {
-    final SwipeDismissBehavior behavior;
     final View view;
     final boolean dismiss;
 
     public i0_2(SwipeDismissBehavior behavior, View view, boolean dismiss) {
-        this.behavior = behavior;
         this.view = view;
         this.dismiss = dismiss;
     }

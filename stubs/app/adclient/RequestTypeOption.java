@@ -2,9 +2,6 @@
 package app.adclient;
 
 public class RequestTypeOption {
-    public final int type;
-
     public RequestTypeOption(int type) {
-        this.type = type;
     }
 }

@@ -1,6 +1,6 @@
 package callback;
 
-// Screens whose rows are filled off the UI thread by loader.BackgroundLoader.
+/** A screen whose rows are filled on a LoaderThread. */
 public interface OptionSelectListener {
     void loadItems();
 }

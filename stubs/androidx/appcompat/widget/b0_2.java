@@ -7,12 +7,10 @@ import android.content.Context;
 public class b0_2 {
     public final Object j;
     public final Object i;
-    public final int kind;
 
     public b0_2(Object j, Object i, int kind) {
         this.j = j;
         this.i = i;
-        this.kind = kind;
     }
 
     /** Billing log events (failure m, success n): not kept. */

@@ -18,7 +18,6 @@ public class Fragment {
     View view;
 
     public void onAttach(Context context) {
-        J = true;
     }
 
     public View w(LayoutInflater inflater, ViewGroup container) {
@@ -26,11 +25,9 @@ public class Fragment {
     }
 
     public void E() {
-        J = true;
     }
 
     public void D() {
-        J = true;
     }
 
     public final x_2 getActivity() {

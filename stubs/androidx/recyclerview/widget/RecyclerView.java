@@ -19,10 +19,6 @@ public class RecyclerView extends LinearLayout {
     final ArrayList<RowHolder> holders = new ArrayList<>();
     BaseAdapter built;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -33,10 +29,6 @@ public class RecyclerView extends LinearLayout {
         this.adapter = adapter;
         if (adapter != null) adapter.view = this;
         rebuild();
-    }
-
-    public BaseAdapter getAdapter() {
-        return adapter;
     }
 
     public void setLayoutManager(q0_2 layoutManager) {
@@ -52,7 +44,7 @@ public class RecyclerView extends LinearLayout {
     /** Drops the old rows (their holders lose their position) and binds one holder per item; like RecyclerView's
      *  recycling, the same adapter's old holders are bound again before new ones are created. */
     public void rebuild() {
-        ArrayList<RowHolder> spare = new ArrayList<>(adapter != null && adapter == built ? holders : new ArrayList<>());
+        ArrayList<RowHolder> spare = adapter == built ? new ArrayList<>(holders) : new ArrayList<>();
         for (RowHolder holder : holders) holder.position = NO_POSITION;
         holders.clear();
         removeAllViews();

@@ -20,10 +20,6 @@ public class ViewPager2 extends FrameLayout {
     Fragment current;
     int currentItem = -1;
 
-    public ViewPager2(Context context) {
-        this(context, null);
-    }
-
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

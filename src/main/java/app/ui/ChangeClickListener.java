@@ -30,8 +30,8 @@ public final class ChangeClickListener implements View.OnClickListener {
                 // button was pressed.
                 intent.setAction("nordemex.mahammad.xxx.nordemex.application.activity.ACTION_START_CHANGE");
                 intent.putExtra("change_number", 4);
-                // Uses the context FinishFragment stores in u, so nothing can be sent before u has
-                // run.
+                // Uses the context FinishFragment stores in onAttach, so nothing can be sent before
+                // onAttach has run.
                 finishFragment.context.sendBroadcast(intent);
                 break;
             default:

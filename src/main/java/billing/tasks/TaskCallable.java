@@ -36,8 +36,6 @@ import billing.PurchaseHistoryListener;
 
 import logging.FunctionOwner;
 
-import util.ParcelWriter;
-
 import wrapper.ObjectWrapper;
 import wrapper.WrappedObject;
 

@@ -42,7 +42,7 @@ public final class PrayerClickListener implements View.OnClickListener {
                 DatabaseHelper helper = DatabaseHelper.getInstance(activity);
                 String table = activity.prayerKey;
                 // The name is read before removeItem shifts the list, so the deleted row matches
-                // the selected item. selectedIndex must be a valid index into items.
+                // the selected item. selectedPosition must be a valid index into items.
                 String name = ((model.PrayerItem) activity.items.get(activity.selectedPosition)).text;
                 try {
                     SQLiteDatabase database = helper.getDatabase();

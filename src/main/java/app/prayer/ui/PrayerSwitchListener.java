@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.widget.CompoundButton;
 
-import app.connection.PreferenceStore;
 import app.prayer.PrayerHelper;
 
 import nordemex.mahammad.xxx.nordemex.R;

@@ -74,8 +74,8 @@ public final class ServiceToggleTimer extends CountDownTimer {
                 } catch (Exception exception) {
                     exception.fillInStackTrace();
                 }
-                // A cancel only matches an alarm scheduled with the same request code and receiver
-                // class.
+                // A cancel only matches an alarm scheduled with the same request code, receiver
+                // class and action.
                 this.alarms.cancelAlarm(3321, context, WakePrayerReceiver.class, "nordemex.mahammad.xxx.nordemex.notification.receiver.ACTION_PRAYER_ALARM");
                 this.alarms.cancelAlarm(3621, context, WakeDhikrReceiver.class, "nordemex.mahammad.xxx.nordemex.notification.receiver.ACTION_DHIKR_ALARM");
             }

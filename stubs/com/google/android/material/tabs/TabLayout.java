@@ -13,10 +13,6 @@ public class TabLayout extends LinearLayout {
     final ArrayList<Tab> tabs = new ArrayList<>();
     Tab selected;
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -38,10 +34,6 @@ public class TabLayout extends LinearLayout {
 
     public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
-    }
-
-    public int getSelectedTabPosition() {
-        return selected != null ? selected.position : -1;
     }
 
     public void selectTab(Tab tab) {

@@ -1,5 +1,7 @@
 package nordemex.mahammad.xxx.nordemex;
 
+import static nordemex.mahammad.xxx.nordemex.MainLooper.idle;
+import static nordemex.mahammad.xxx.nordemex.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -23,7 +24,6 @@ import app.prayer.PrayerHelper;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import nordemex.mahammad.xxx.nordemex.application.activity.OtherReminderActivity;
 import nordemex.mahammad.xxx.nordemex.application.activity.ReminderActivity;
@@ -53,19 +53,6 @@ public class AlarmsTest {
     @Before
     public void allowExactAlarms() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper until cond holds (loader threads post to it). */
-    private static void await(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue(cond.getAsBoolean());
     }
 
     private ScheduledAlarm alarm(int requestCode) {
@@ -123,7 +110,7 @@ public class AlarmsTest {
     }
 
     private static void click(RecyclerView list, int row) throws InterruptedException {
-        await(() -> list.getChildCount() == 11);
+        idleUntil(() -> list.getChildCount() == 11);
         list.getChildAt(row).performClick();
         idle();
     }
@@ -171,7 +158,7 @@ public class AlarmsTest {
     @Test
     public void otherReminderTabsAndIntervalPageScheduleWakeDhikrAlarm() throws Exception {
         OtherReminderActivity activity = Robolectric.buildActivity(OtherReminderActivity.class).setup().get();
-        await(() -> activity.findViewById(R.id.fragment_other_reminder1_recycler) != null);
+        idleUntil(() -> activity.findViewById(R.id.fragment_other_reminder1_recycler) != null);
         RecyclerView list = activity.findViewById(R.id.fragment_other_reminder1_recycler);
         click(list, 3); // 00:05
         assertEquals(3, prefs.getInt("other_reminder_position", 0));
@@ -206,7 +193,7 @@ public class AlarmsTest {
         prefs.edit().putString("start_alarm_time_key", "7:15").putString("stop_alarm_time_key", "22:40").commit();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         String title = settings.getString(R.string.stop_when_enabled);
-        await(() -> find(settings.getWindow().getDecorView(), title) != null);
+        idleUntil(() -> find(settings.getWindow().getDecorView(), title) != null);
         tap(settings.getWindow().getDecorView(), title);
         assertTrue(prefs.getBoolean("stop_while_enabled", false));
         return settings;

@@ -2,14 +2,11 @@ package nordemex.mahammad.xxx.nordemex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.os.Looper;
 import database.DatabaseHelper;
-import java.util.function.BooleanSupplier;
 import model.LanguageItem;
 import model.PrayerItem;
 import nordemex.mahammad.xxx.nordemex.application.activity.MainActivity;
@@ -26,18 +23,9 @@ public class DataTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Lets a screen's loader thread finish and runs what it posts back to the UI thread. */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private MainActivity startMain() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> main.headerAdapter != null);
+        MainLooper.idleUntil(() -> main.headerAdapter != null);
         return main;
     }
 
@@ -72,7 +60,7 @@ public class DataTest {
         app.getSharedPreferences("main_key", 0).edit().remove("database_copied_key").commit();
         PrayerActivity prayers = Robolectric.buildActivity(PrayerActivity.class,
                 new Intent(app, PrayerActivity.class).putExtra("prayer_extras", "sleep")).setup().get();
-        await(() -> prayers.countAdapter != null);
+        MainLooper.idleUntil(() -> prayers.countAdapter != null);
         assertTrue(app.getSharedPreferences("main_key", 0).getBoolean("database_copied_key", false));
         assertEquals(4, prayers.items.size());
         PrayerItem added = (PrayerItem) prayers.items.get(3);

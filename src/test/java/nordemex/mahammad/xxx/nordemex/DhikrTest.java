@@ -1,5 +1,7 @@
 package nordemex.mahammad.xxx.nordemex;
 
+import static nordemex.mahammad.xxx.nordemex.MainLooper.idle;
+import static nordemex.mahammad.xxx.nordemex.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,13 +14,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.*;
 import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
 import database.DatabaseHelper;
 import java.util.*;
-import java.util.function.BooleanSupplier;
 import nordemex.mahammad.xxx.nordemex.application.activity.*;
 import nordemex.mahammad.xxx.nordemex.application.library.OverlayView;
 import org.junit.Test;
@@ -32,19 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 public class DhikrTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Starts the activity and waits until its list (id) holds rows. */
     private <T extends Activity> T open(Class<T> type, Intent intent, int list) throws Exception {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         ViewGroup recycler = activity.findViewById(list);
-        settle(() -> recycler.getChildCount() > 0);
+        idleUntil(() -> recycler.getChildCount() > 0);
         return activity;
     }
 
@@ -115,7 +107,7 @@ public class DhikrTest {
         row.findViewById(R.id.root_count_share_btn).performClick();
         assertTrue(sharedText().matches("La ilaha illallahu .*alone\\)\n\n9"));
         list.getChildAt(0).performClick(); // count 1: the row leaves the list, the table keeps it
-        settle(() -> list.getChildCount() == 2);
+        idleUntil(() -> list.getChildCount() == 2);
         assertEquals(2, list.getChildCount());
         assertTrue(text(list.getChildAt(0), R.id.root_count_prayer_text).startsWith("Subhanallahi"));
         assertEquals(3, column("select * from morning").size());
@@ -130,7 +122,7 @@ public class DhikrTest {
         ((EditText) screen.dialog.findViewById(R.id.root_add_count_edit)).setText("0");
         screen.dialog.findViewById(R.id.root_add_write_btn).performClick();
         assertFalse(screen.dialog.isShowing());
-        settle(() -> screen.recyclerView.getChildCount() == 4);
+        idleUntil(() -> screen.recyclerView.getChildCount() == 4);
         View top = screen.recyclerView.getChildAt(0);
         assertEquals("La hawla", text(top, R.id.root_count_prayer_text));
         assertEquals("3", text(top, R.id.root_count_number_btn));
@@ -144,7 +136,7 @@ public class DhikrTest {
         assertTrue(screen.dismissHandler.isShowing());
         screen.dismissHandler.findViewById(R.id.delete_dialog_go_btn).performClick();
         assertFalse(screen.dismissHandler.isShowing());
-        settle(() -> screen.recyclerView.getChildCount() == 2);
+        idleUntil(() -> screen.recyclerView.getChildCount() == 2);
         assertEquals(2, screen.recyclerView.getChildCount());
         assertTrue(text(screen.recyclerView.getChildAt(1), R.id.root_count_prayer_text).startsWith("Allahu akbar"));
         assertEquals(List.of("1", "34"), column("select number from sleep"));
@@ -160,10 +152,10 @@ public class DhikrTest {
         PrayerActivity screen = open(PrayerActivity.class, prayer("quran"), R.id.prayer_recycler);
         assertEquals(40f, size(screen, 0), 0.01f); // 20sp at density 2
         for (int i = 0; i < 30; i++) screen.biggerButton.performClick();
-        settle(() -> false);
+        idle();
         assertEquals(65f, size(screen, 0), 0.01f); // at most 25 px above the start
         for (int i = 0; i < 30; i++) screen.smallerButton.performClick();
-        settle(() -> false);
+        idle();
         assertEquals(40f, size(screen, 2), 0.01f);
     }
 
@@ -226,7 +218,7 @@ public class DhikrTest {
     @Test
     public void dailyAlarmOpensChecklistThatToastsWhenAllThreeAreDone() throws Exception {
         app.sendBroadcast(new Intent(app, daily.FunctionOwner.class)); // as PrayerService's 21:30 alarm
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         DailyActivity daily = open(DailyActivity.class, started(DailyActivity.class), R.id.daily_recycler_view);
         View tasks = section(daily.recyclerView, 0);
         for (int id : new int[]{R.id.root_daily_dhikr1, R.id.root_daily_dhikr2, R.id.root_daily_dhikr2}) {

@@ -1,5 +1,7 @@
 package nordemex.mahammad.xxx.nordemex;
 
+import static nordemex.mahammad.xxx.nordemex.MainLooper.idle;
+import static nordemex.mahammad.xxx.nordemex.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,10 +41,6 @@ public class LaunchTest {
     @After
     public void clearHistory() {
         z_2.history.clear();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the splash with a Play Store billing service present and waits for the history query. */
@@ -90,11 +88,7 @@ public class LaunchTest {
     /** Starts the onboarding screen and waits for its loader to set up the pager. */
     private StartActivity start() throws Exception {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        for (int i = 0; i < 300 && start.pagerAdapter == null; i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        idle();
+        idleUntil(() -> start.pagerAdapter != null);
         return start;
     }
 

@@ -50,10 +50,7 @@ public class MainScreenTest {
     /** Starts the screen and waits for its LoaderThread to hand the sections to the UI thread. */
     private MainActivity start() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 1000 && a.headerAdapter == null; i++) {
-            Thread.sleep(10);
-            idle(0);
-        }
+        MainLooper.idleUntil(() -> a.headerAdapter != null);
         return a;
     }
 

@@ -1,5 +1,7 @@
 package nordemex.mahammad.xxx.nordemex;
 
+import static nordemex.mahammad.xxx.nordemex.MainLooper.idle;
+import static nordemex.mahammad.xxx.nordemex.MainLooper.idleUntil;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,18 +42,10 @@ public class PrayerWindowTest {
     private final SharedPreferences prefs = app.getSharedPreferences("main_key", Context.MODE_PRIVATE);
     private PrayerWindowActivity activity;
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Starts the screen and waits for its loader thread to post the lists. */
     private void open() throws InterruptedException {
         activity = Robolectric.buildActivity(PrayerWindowActivity.class).setup().get();
-        for (int i = 0; i < 500 && activity.nestedListAdapter == null; i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        idle();
+        idleUntil(() -> activity.nestedListAdapter != null);
     }
 
     private static void collect(View view, int id, List<View> out) {
@@ -191,13 +185,8 @@ public class PrayerWindowTest {
     @Test
     public void headClockRedrawsOnTimeTickUntilDetached() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        List<View> clocks = new ArrayList<>();
-        for (int i = 0; i < 500 && clocks.isEmpty(); i++) {
-            Thread.sleep(10);
-            idle();
-            collect(main.getWindow().getDecorView(), R.id.root_head_clock, clocks);
-        }
-        HeadClock clock = (HeadClock) clocks.get(0);
+        idleUntil(() -> main.findViewById(R.id.root_head_clock) != null);
+        HeadClock clock = main.findViewById(R.id.root_head_clock);
         assertTrue(shadowOf(app).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver == clock.timeTickReceiver));
         shadowOf(clock).clearWasInvalidated();
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));

@@ -199,10 +199,7 @@ public class ServiceTest {
     @Test
     public void featureSwitchesGatePhoneEventSounds() throws Exception {
         RecyclerView list = Robolectric.buildActivity(AppFeaturesActivity.class).setup().get().findViewById(R.id.app_features_recycler);
-        for (int i = 0; i < 250 && list.getChildCount() < 6; i++) {
-            Thread.sleep(20);
-            idle(0);
-        }
+        MainLooper.idleUntil(() -> list.getChildCount() >= 6);
         for (int i = 0; i < 6; i++) list.getChildAt(i).performClick();
         for (String key : new String[] {"battery_ok", "battery_low", "power_connect", "power_disconnect", "screen_on", "screen_off"}) {
             assertTrue(key, prefs.getBoolean(key + "_dhikr", false));

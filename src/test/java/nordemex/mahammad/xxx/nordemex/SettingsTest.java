@@ -1,5 +1,7 @@
 package nordemex.mahammad.xxx.nordemex;
 
+import static nordemex.mahammad.xxx.nordemex.MainLooper.idle;
+import static nordemex.mahammad.xxx.nordemex.MainLooper.idleUntil;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioAttributes;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,18 +59,10 @@ public class SettingsTest {
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Starts the screen and waits for its loader thread to post the lists. */
     private void open() throws InterruptedException {
         activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        for (int i = 0; i < 500 && activity.adapter == null; i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        idle();
+        idleUntil(() -> activity.adapter != null);
     }
 
     /** Row of a section: 0 volume, 1 toggles, 2 times, 3 stream type, 4 info. */
@@ -169,10 +162,7 @@ public class SettingsTest {
         open();
         row(4, 0).performClick();
         SharedPreferences ump = app.getSharedPreferences("ump_consent", Context.MODE_PRIVATE);
-        for (int i = 0; i < 500 && ump.getInt("consent_status", 0) != 3; i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        idleUntil(() -> ump.getInt("consent_status", 0) == 3);
         assertNotNull(activity.billingHelper);
         assertEquals(3, ump.getInt("consent_status", 0));
     }

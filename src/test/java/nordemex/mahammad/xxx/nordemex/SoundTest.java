@@ -2,13 +2,14 @@ package nordemex.mahammad.xxx.nordemex;
 
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+import static nordemex.mahammad.xxx.nordemex.MainLooper.idle;
+import static nordemex.mahammad.xxx.nordemex.MainLooper.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,7 +20,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +28,6 @@ import data.PathRepository;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 import nordemex.mahammad.xxx.nordemex.application.activity.OtherReminderActivity;
 import nordemex.mahammad.xxx.nordemex.application.activity.SoundActivity;
 import org.junit.Before;
@@ -59,24 +58,15 @@ public class SoundTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(InvalidStateBehavior.ASSERT));
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(10);
-        }
-        fail("not loaded");
-    }
-
     static SoundActivity openSounds() throws InterruptedException {
         SoundActivity activity = Robolectric.buildActivity(SoundActivity.class).setup().get();
-        await(() -> activity.adapter != null);
+        idleUntil(() -> activity.adapter != null);
         return activity;
     }
 
     static void tap(RecyclerView list, int row) {
         list.getChildAt(row).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     static String title(RecyclerView list, int row) {
@@ -99,7 +89,7 @@ public class SoundTest {
         assertArrayEquals(new String[]{AUDIO}, request.requestedPermissions);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AUDIO);
         activity.onRequestPermissionsResult(66, new String[]{AUDIO}, new int[]{PERMISSION_GRANTED});
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** The next activity started for a result, past the permission requests. */
@@ -120,7 +110,7 @@ public class SoundTest {
         File file = new File(app.getCacheDir(), name);
         Files.write(file.toPath(), BYTES);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         File copy = new File(activity.getExternalFilesDir(Environment.DIRECTORY_NOTIFICATIONS), name);
         assertArrayEquals(BYTES, Files.readAllBytes(copy.toPath()));
         return copy;
@@ -185,7 +175,7 @@ public class SoundTest {
         for (int i = 0; i < 60 && !activity.rateDialog.isShowing(); i++) tap(activity.soundList, 1);
         assertTrue(activity.rateDialog.isShowing());
         activity.rateDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(prefs.getBoolean("isReview", false));
         assertFalse(activity.rateDialog.isShowing());
         Intent store = shadowOf(activity).getNextStartedActivity();
@@ -197,7 +187,7 @@ public class SoundTest {
     @Test
     public void otherSoundTabAddsSelectsAndSkipsUnreadable() throws Exception {
         OtherReminderActivity activity = Robolectric.buildActivity(OtherReminderActivity.class).setup().get();
-        await(() -> activity.viewPager.getAdapter() != null);
+        idleUntil(() -> activity.viewPager.getAdapter() != null);
         activity.tabLayout.getChildAt(1).performClick();
         OtherSoundFragment fragment = (OtherSoundFragment) activity.fragments.get(1);
         RecyclerView list = fragment.recyclerView;
@@ -205,7 +195,7 @@ public class SoundTest {
 
         tap(list, 0);
         activity.onRequestPermissionsResult(66, new String[]{AUDIO}, new int[]{PERMISSION_DENIED});
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(started(activity));
         grant(activity);
         File copy = pick(activity, "bell.ogg");
@@ -225,7 +215,7 @@ public class SoundTest {
 
         // Older releases answer under code 65 with the same broadcast to the picker.
         activity.onRequestPermissionsResult(65, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new int[]{PERMISSION_GRANTED});
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNotNull(started(activity));
     }
 }

@@ -4,9 +4,6 @@ package com.google.android.gms.internal.ads;
 import android.telephony.TelephonyCallback;
 
 public class fo0 extends TelephonyCallback {
-    public final gp0 reporter;
-
     public fo0(gp0 reporter) {
-        this.reporter = reporter;
     }
 }

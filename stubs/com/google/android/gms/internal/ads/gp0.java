@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class gp0 {
-    public int networkType;
-
     public static void f(int networkType, gp0 reporter) {
-        reporter.networkType = networkType;
     }
 }

@@ -5,11 +5,8 @@ import app.ads2.AppOpenAdBase;
 
 public class xa {
     public final AppOpenAdBase callback;
-    public final String adUnitId;
-
     public xa(AppOpenAdBase callback, String adUnitId) {
         this.callback = callback;
-        this.adUnitId = adUnitId;
     }
 
     public void a(ya ad) {

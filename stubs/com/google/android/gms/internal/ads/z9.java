@@ -6,11 +6,8 @@ import android.os.IInterface;
 
 public abstract class z9 implements IInterface {
     public final IBinder binder;
-    public final String descriptor;
-
     public z9(IBinder binder, String descriptor, int kind) {
         this.binder = binder;
-        this.descriptor = descriptor;
     }
 
     @Override

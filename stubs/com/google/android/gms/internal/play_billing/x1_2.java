@@ -4,13 +4,6 @@ package com.google.android.gms.internal.play_billing;
 import billing.BillingResult;
 
 public final class x1_2 {
-    public final int reason;
-    public final int operation;
-    public final BillingResult result;
-
     public x1_2(int reason, int operation, BillingResult result) {
-        this.reason = reason;
-        this.operation = operation;
-        this.result = result;
     }
 }

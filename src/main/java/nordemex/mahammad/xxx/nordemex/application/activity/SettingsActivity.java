@@ -29,7 +29,6 @@ import app.receiver.m_2;
 import b0.h_2;
 import app.prayer.ThreadLocalHolder;
 
-
 import com.google.android.gms.internal.ads.xl0;
 
 import params.ConsentParams;

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 /**
  * Menu screen with six entries. The order of the adds in loadNames must match the indexes in
- * onItemClick.
+ * openActivityAt.
  */
 public class ZikirlerActivity extends m_2 implements DataLoader, Runnable, ItemClickListener {
 
@@ -49,7 +49,7 @@ public class ZikirlerActivity extends m_2 implements DataLoader, Runnable, ItemC
         int bookDrawable = R.drawable.icon_book;
 
         // Positions 0..5 follow the add order here: name, evening, morning, quran, tesbih, sleep.
-        // Reordering these adds requires the same change to onItemClick.
+        // Reordering these adds requires the same change to openActivityAt.
         ListItem title = new ListItem(nameTitle, bookDrawable);
         items.add(title);
 

@@ -441,7 +441,7 @@ public class PrayerService extends Service {
             preferences.putBoolean("is_reminder_active", true);
 
             if (alarmScheduler != null)
-                alarmScheduler.scheduleActivePrayer(this, preferences.getString("start_alarm_time_key", "9:00"));
+                alarmScheduler.scheduleActivePrayer(this, preferences.getString("start_alarm_time_key", "8:00"));
         }
 
         // Called twice in this method. The PendingIntent is identical both times, so the second
@@ -450,7 +450,7 @@ public class PrayerService extends Service {
 
         if (preferences.getBoolean("morning_alarm_enabled_key", false)){
             if (alarmScheduler != null){
-                alarmScheduler.scheduleMorningAlarm(this, preferences.getString("morning_alarm_time_key","8:00"));
+                alarmScheduler.scheduleMorningAlarm(this, preferences.getString("morning_alarm_time_key","9:00"));
             }
         }
 
