@@ -48,7 +48,7 @@ public final class ResultDispatcher implements ActivityResultCallback<ActivityRe
                     return;
                 }
                 PathRepository.getInstance(fragment.context).addPath("path_table_other", name, path);
-                if (ResultCallback.addRow(fragment.sounds, new ListItem(name, path)) && fragment.adapter != null) {
+                if (ResultCallback.addRow(fragment.sounds, new ListItem(name, path), fragment.prefs, "other_sound_position") && fragment.adapter != null) {
                     fragment.adapter.notifyDataSetChanged();
                 }
                 return;

@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResultCallback;
 import java.io.InputStream;
 import java.util.ArrayList;
 
+import app.connection.PreferenceStore;
 import data.PathRepository;
 import model.ListItem;
 import nordemex.mahammad.xxx.nordemex.application.activity.SoundActivity;
@@ -53,7 +54,7 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
                     return;
                 }
                 PathRepository.getInstance(activity).addPath("path_table", name, path);
-                if (addRow(activity.sounds, new ListItem(name, path)) && activity.adapter != null) {
+                if (addRow(activity.sounds, new ListItem(name, path), activity.preferences, "sound_position") && activity.adapter != null) {
                     activity.adapter.notifyDataChanged();
                 }
                 return;
@@ -87,13 +88,20 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
 
     /**
      * Puts row after the user's sounds: a loaded list holds three actions, the user's sounds and
-     * the 15 bundled sounds. Returns false while the list is not loaded.
+     * the 15 bundled sounds. The choice is saved under key as a row index (4 when unset), so a
+     * choice at or after the new row is saved one higher. Returns false while the list is not
+     * loaded.
      */
-    public static boolean addRow(ArrayList sounds, ListItem row) {
+    public static boolean addRow(ArrayList sounds, ListItem row, PreferenceStore prefs, String key) {
         if (sounds == null || sounds.size() < 18) {
             return false;
         }
-        sounds.add(sounds.size() - 15, row);
+        int index = sounds.size() - 15;
+        sounds.add(index, row);
+        int saved = prefs.getInt(key, 4);
+        if (saved >= index) {
+            prefs.putInt(key, saved + 1);
+        }
         return true;
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.activity.listener.AppOpenFullScreenCallback;
 import app.activity.listener.AppOpenManager;
+import app.connection.PreferenceStore;
 import nordemex.mahammad.xxx.nordemex.application.activity.MyApplication;
 
 /**
@@ -24,6 +25,10 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
 
     @Override
     public final void onStart(LifecycleOwner owner) {
+        // A user who bought the ad remover gets no app-open ad, as no banner either.
+        if (new PreferenceStore(application).getBoolean("ad_removed_key", false)) {
+            return;
+        }
         AppOpenManager manager = application.appOpenAdManager;
         Activity activity = application.currentActivity;
         if (activity == null || manager.isShowingAd) {

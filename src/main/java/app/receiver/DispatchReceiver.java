@@ -436,6 +436,9 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             case "nordemex.mahammad.xxx.nordemex.notification.servers.ACTION_EVENING_WAKE_ALARM":
                                 actionIndex = 9;
                                 break;
+                            case Intent.ACTION_BATTERY_LOW:
+                                actionIndex = 10;
+                                break;
                             default:
                                 actionIndex = -1;
                                 break;
@@ -512,11 +515,12 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                     }
                                 }
                                 // A missing level extra reads -1, so the sound never plays without
-                                // it. With a level of 100 or more it plays on every battery
-                                // broadcast while charging is marked active.
+                                // it. With a level of 100 or more it plays once while charging is
+                                // marked active, until the charger is connected again.
                                 int intExtra = intent.getIntExtra("level", -1);
                                 if (service.active && service.preferences.getBoolean("battery_ok_dhikr", false) && intExtra > 99) {
                                     service.playSound("android.resource://nordemex.mahammad.xxx.nordemex/raw/zikir14");
+                                    service.active = false;
                                     return;
                                 }
                                 return;
@@ -684,6 +688,13 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                     service.showDhikrNotification(service.getResources().getString(R.string.evening_prayer_title));
                                     service.launchActivity(EveningDialog.class);
                                     return;
+                                }
+                                return;
+                            }
+                            case 10: {
+                                PrayerService service = (PrayerService) serviceTarget;
+                                if (service.preferences.getBoolean("battery_low_dhikr", false)) {
+                                    service.playSound("android.resource://nordemex.mahammad.xxx.nordemex/raw/zikir14");
                                 }
                                 return;
                             }

@@ -130,12 +130,18 @@ public final class DispatchTask implements Runnable {
                 if (intent2 != null) {
                     String action2 = intent2.getAction();
                     if (action2 != null && action2.equals("nordemex.mahammad.xxx.nordemex.notification.receiver.ACTION_EVENING_ALARM")) {
-                        // This broadcast only relays the alarm under a second action name.
-                        // Whatever handles that action does the rest of the work.
+                        // The alarm is relayed under a second action name, whose handler shows
+                        // the reminder.
                         Intent intent3 = new Intent();
                         intent3.addFlags(268435456);
                         intent3.setAction("nordemex.mahammad.xxx.nordemex.notification.servers.ACTION_EVENING_WAKE_ALARM");
                         context2.sendBroadcast(intent3);
+                        // Re-armed for the next evening from the stored time, as the start and stop
+                        // kinds do.
+                        SharedPreferences eveningPreferences = context2.getSharedPreferences("main_key", 0);
+                        if (eveningPreferences.getBoolean("evening_alarm_enabled_key", false)) {
+                            PrayerHelper.scheduleEveningAlarm(context2, eveningPreferences.getString("evening_alarm_time_key", "19:00"));
+                        }
                     }
                 }
                 if (pendingResult2 != null) {
@@ -157,6 +163,10 @@ public final class DispatchTask implements Runnable {
                         intent5.addFlags(268435456);
                         intent5.setAction("nordemex.mahammad.xxx.nordemex.notification.servers.ACTION_MORNING_WAKE_ALARM");
                         context3.sendBroadcast(intent5);
+                        SharedPreferences morningPreferences = context3.getSharedPreferences("main_key", 0);
+                        if (morningPreferences.getBoolean("morning_alarm_enabled_key", false)) {
+                            PrayerHelper.scheduleMorningAlarm(context3, morningPreferences.getString("morning_alarm_time_key", "9:00"));
+                        }
                     }
                 }
                 if (pendingResult3 != null) {

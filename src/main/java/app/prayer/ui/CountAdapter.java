@@ -20,7 +20,7 @@ public final class CountAdapter extends g0_2 {
     public final List items;
     public final callbacks.CountHost callback;
     /**
-     * All three sizes are overwritten from each newly inflated row in f.
+     * All three sizes are taken from the first inflated row in f.
      */
     public float baseTextSize;
     public float defaultTextSize;
@@ -51,10 +51,13 @@ public final class CountAdapter extends g0_2 {
         View rowView = inflater.inflate(R.layout.layout_count, parent, false);
         viewholders.RootCountViewHolder viewHolder = new viewholders.RootCountViewHolder(rowView);
         TextView prayer = viewHolder.prayerText;
-        baseTextSize = prayer.getTextSize();
-        defaultTextSize = prayer.getTextSize();
-        // Example: a row text size of 40 gives 40 for both base and default and 65 for selected.
-        selectedTextSize = prayer.getTextSize() + 25f;
+        // Taken once, from the first row, so later rows keep a changed size.
+        if (defaultTextSize == 0f) {
+            baseTextSize = prayer.getTextSize();
+            defaultTextSize = prayer.getTextSize();
+            // Example: a row text size of 40 gives 40 for both base and default and 65 for selected.
+            selectedTextSize = prayer.getTextSize() + 25f;
+        }
 
         // Row clicks use kind 0, the share button uses kind 1, and long clicks have their own
         // listener.

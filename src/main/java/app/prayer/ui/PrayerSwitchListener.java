@@ -30,7 +30,7 @@ public final class PrayerSwitchListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // -1 means the holder has no adapter position, and then the toggle is ignored.
         if (this.holder.getAdapterPosition() != -1) {
-            // The label follows the new switch state.
+            // The label and the icon follow the new switch state.
             final boolean serviceEnabled = isChecked;
             final Context context = this.fragment.context;
             final Resources resources = context.getResources();
@@ -41,7 +41,7 @@ public final class PrayerSwitchListener implements CompoundButton.OnCheckedChang
                 stateText = resources.getString(R.string.service_off_text);
             }
             this.holder.serviceTitle.setText(stateText);
-            this.holder.serviceIcon.setBackground(this.fragment.playPauseIcon());
+            this.holder.serviceIcon.setBackground(b0.h_2.a(resources, serviceEnabled ? R.drawable.ic_baseline_pause_circle_24 : R.drawable.icon_play_arrow, null));
 
             // The service is switched once the timer finishes
             new ServiceToggleTimer(this.fragment, isChecked, this.alarms).start();

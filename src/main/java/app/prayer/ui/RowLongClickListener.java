@@ -12,9 +12,8 @@ public final class RowLongClickListener implements android.view.View.OnLongClick
         if (position != -1) {
             adapter.callback.onCountLongClick(holder, position);
         }
-        // Returning false leaves the long click unconsumed, so the row's click listener can also
-        // fire when the finger lifts.
-        return false;
+        // Consumed, so the row's click listener does not also fire when the finger lifts.
+        return true;
     }
 
     public RowLongClickListener(CountAdapter adapter, viewholders.RootCountViewHolder holder) {

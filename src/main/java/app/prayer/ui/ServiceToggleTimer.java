@@ -39,6 +39,7 @@ public final class ServiceToggleTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         if (this.enabled) {
+            ((PreferenceStore) this.fragment.preferences).putBoolean("enabled_prayer_service_key", true);
             final int sdkVersion = Build.VERSION.SDK_INT;
             // Below SDK 32 the service starts without a check. From 32 on, it needs
             // "allow_notification", which defaults to false.
@@ -78,6 +79,7 @@ public final class ServiceToggleTimer extends CountDownTimer {
                 // class and action.
                 this.alarms.cancelAlarm(3321, context, WakePrayerReceiver.class, "nordemex.mahammad.xxx.nordemex.notification.receiver.ACTION_PRAYER_ALARM");
                 this.alarms.cancelAlarm(3621, context, WakeDhikrReceiver.class, "nordemex.mahammad.xxx.nordemex.notification.receiver.ACTION_DHIKR_ALARM");
+                this.alarms.cancelAlarm(2245, context, daily.FunctionOwner.class, null);
             }
             ((PreferenceStore) this.fragment.preferences).putBoolean("enabled_prayer_service_key", false);
         }

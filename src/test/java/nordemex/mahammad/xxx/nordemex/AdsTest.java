@@ -66,12 +66,17 @@ public class AdsTest {
         assertFalse(manager.isLoadingAd);
         assertTrue(manager.isAdAvailable());
 
-        screen.pause().stop();
-        screen.start();
+        screen.pause().stop().restart();
         assertTrue(ad.callback instanceof AppOpenFullScreenCallback);
         assertTrue(logged("Ad showed fullscreen content."));
         assertNull(manager.appOpenAd);
         assertFalse(manager.isShowingAd);
+
+        // Once the ad remover is bought, a return to the foreground loads no app-open ad.
+        RuntimeEnvironment.getApplication().getSharedPreferences("main_key", 0).edit().putBoolean("ad_removed_key", true).commit();
+        screen.resume().pause().stop().restart();
+        assertFalse(manager.isLoadingAd);
+        assertNull(manager.appOpenAd);
     }
 
     private static final Class<?>[] SCREENS = {SoundActivity.class, ZikirlerActivity.class,

@@ -70,9 +70,11 @@ public class AlarmsTest {
         return intent;
     }
 
-    /** Delivers the alarm's intent as the alarm manager does. */
+    /** Delivers the alarm's intent as the alarm manager does, which drops the alarm that fired. */
     private void fire(int requestCode, String receiver, String action) throws Exception {
-        app.sendBroadcast(scheduled(requestCode, receiver, action));
+        Intent intent = scheduled(requestCode, receiver, action);
+        app.getSystemService(AlarmManager.class).cancel(alarm(requestCode).operation);
+        app.sendBroadcast(intent);
         finished(receiver);
     }
 
@@ -177,6 +179,8 @@ public class AlarmsTest {
 
     @Test
     public void alarmReceiversRelayToTheServiceActions() throws Exception {
+        prefs.edit().putBoolean("morning_alarm_enabled_key", true).putBoolean("evening_alarm_enabled_key", true)
+                .putString("evening_alarm_time_key", "18:05").commit();
         PrayerHelper.schedulePrayerAlarm(app, System.currentTimeMillis() + 60000L);
         PrayerHelper.scheduleDhikrAlarm(app, System.currentTimeMillis() + 60000L);
         PrayerHelper.scheduleMorningAlarm(app, "9:00");
@@ -187,6 +191,9 @@ public class AlarmsTest {
         fire(2321, "EveningReceiver", "ACTION_EVENING_ALARM");
         assertTrue(sentActions().containsAll(List.of(SRV + "ACTION_PRAYER_WAKE_ALARM", SRV + "ACTION_DHIKR_WAKE_ALARM",
                 SRV + "ACTION_MORNING_WAKE_ALARM", SRV + "ACTION_EVENING_WAKE_ALARM")));
+        // Morning and evening arm themselves again for the next day, from the stored time.
+        assertArmedAt(4321, 9, 0, 86400000L);
+        assertArmedAt(2321, 18, 5, 86400000L);
     }
 
     private SettingsActivity quietHoursOn() throws Exception {
@@ -233,6 +240,8 @@ public class AlarmsTest {
 
     @Test
     public void bootStartsServiceAndMuteButtonAsksServiceToToggle() throws Exception {
+        // Another app's update reaches no receiver; MY_PACKAGE_REPLACED covers the app's own.
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_PACKAGE_REPLACED, android.net.Uri.parse("package:other.app"))).isEmpty());
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
         finished("ServiceReceiver");
         assertEquals(PrayerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());

@@ -55,6 +55,18 @@ public class DhikrTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** A finger on child, held for holdMillis, as the window hands it to row. */
+    private static void press(View row, View child, long holdMillis) {
+        int[] r = new int[2], c = new int[2];
+        row.getLocationInWindow(r);
+        child.getLocationInWindow(c);
+        float x = c[0] - r[0] + child.getWidth() / 2f, y = c[1] - r[1] + child.getHeight() / 2f;
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(holdMillis));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, holdMillis, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     private Intent prayer(String table) {
         return new Intent(app, PrayerActivity.class).putExtra("prayer_extras", table);
     }
@@ -99,11 +111,15 @@ public class DhikrTest {
 
     @Test
     public void prayerRowsCountDownAndShare() throws Exception {
-        RecyclerView list = open(PrayerActivity.class, prayer("morning"), R.id.prayer_recycler).recyclerView;
+        PrayerActivity screen = open(PrayerActivity.class, prayer("morning"), R.id.prayer_recycler);
+        RecyclerView list = screen.recyclerView;
         assertEquals(3, list.getChildCount());
         View row = list.getChildAt(2);
-        row.performClick();
+        press(row, row.findViewById(R.id.root_count_number_btn), 50); // a finger on the number counts too
         assertEquals("9", text(row, R.id.root_count_number_btn));
+        screen.biggerButton.performClick(); // rows are bound again and keep the count
+        idle();
+        assertEquals("9", text(list.getChildAt(2), R.id.root_count_number_btn));
         row.findViewById(R.id.root_count_share_btn).performClick();
         assertTrue(sharedText().matches("La ilaha illallahu .*alone\\)\n\n9"));
         list.getChildAt(0).performClick(); // count 1: the row leaves the list, the table keeps it
@@ -132,14 +148,16 @@ public class DhikrTest {
     @Test
     public void deleteDialogRemovesTheChosenRowFromTableAndList() throws Exception {
         PrayerActivity screen = open(PrayerActivity.class, prayer("sleep"), R.id.prayer_recycler);
-        screen.recyclerView.getChildAt(1).performLongClick();
+        View row = screen.recyclerView.getChildAt(0); // count 1: a tap would take it off the list
+        press(row, row, 700);
         assertTrue(screen.dismissHandler.isShowing());
+        assertEquals(3, screen.recyclerView.getChildCount());
         screen.dismissHandler.findViewById(R.id.delete_dialog_go_btn).performClick();
         assertFalse(screen.dismissHandler.isShowing());
         idleUntil(() -> screen.recyclerView.getChildCount() == 2);
         assertEquals(2, screen.recyclerView.getChildCount());
-        assertTrue(text(screen.recyclerView.getChildAt(1), R.id.root_count_prayer_text).startsWith("Allahu akbar"));
-        assertEquals(List.of("1", "34"), column("select number from sleep"));
+        assertTrue(text(screen.recyclerView.getChildAt(0), R.id.root_count_prayer_text).startsWith("Subhanallah ("));
+        assertEquals(List.of("33", "34"), column("select number from sleep"));
     }
 
     private static float size(PrayerActivity screen, int row) {
@@ -154,6 +172,12 @@ public class DhikrTest {
         for (int i = 0; i < 30; i++) screen.biggerButton.performClick();
         idle();
         assertEquals(65f, size(screen, 0), 0.01f); // at most 25 px above the start
+        screen.addButton.performClick(); // a row made later gets the same size
+        ((EditText) screen.dialog.findViewById(R.id.root_add_prayer_edit)).setText("Rabbi");
+        ((EditText) screen.dialog.findViewById(R.id.root_add_count_edit)).setText("5");
+        screen.dialog.findViewById(R.id.root_add_write_btn).performClick();
+        idleUntil(() -> screen.recyclerView.getChildCount() == 4);
+        assertEquals(65f, size(screen, 3), 0.01f);
         for (int i = 0; i < 30; i++) screen.smallerButton.performClick();
         idle();
         assertEquals(40f, size(screen, 2), 0.01f);
@@ -183,7 +207,7 @@ public class DhikrTest {
         assertEquals("Tap counter", text(counter, R.id.root_overlay_title));
         OverlayView overlay = counter.findViewById(R.id.root_overlay_view);
         Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
-        for (int touch = 0; touch < 33; touch++) { // 33 taps of 11 degrees finish a phrase
+        for (int touch = 0; touch < 35; touch++) { // 33 taps of 11 degrees finish a phrase
             overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
             overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
             for (int frame = 0; frame < 25; frame++) overlay.draw(canvas);
@@ -191,6 +215,7 @@ public class DhikrTest {
         assertEquals(1, overlay.phraseIndex);
         counter.findViewById(R.id.root_overlay_refresh).performClick();
         assertEquals(0, overlay.phraseIndex);
+        assertEquals(11f, overlay.progressLimit, 0f);
         View quran = section(screen.recyclerView, 2);
         List<String> texts = column("select prayer from quran");
         assertTrue(texts.contains(text(quran, R.id.root_prayer_title)));

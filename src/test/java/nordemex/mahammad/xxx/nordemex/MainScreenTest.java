@@ -12,6 +12,7 @@ import android.graphics.*;
 import android.os.*;
 import android.provider.Settings;
 import android.view.*;
+import android.util.TypedValue;
 import android.widget.TextView;
 import java.time.Duration;
 import java.util.*;
@@ -84,6 +85,10 @@ public class MainScreenTest {
         return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
+    private static int icon(MainActivity a) {
+        return shadowOf(a.findViewById(R.id.root_on_service_icon).getBackground()).getCreatedFromResId();
+    }
+
     private String startedService() {
         Intent i = shadowOf(app).getNextStartedService();
         return i == null ? null : i.getComponent().getClassName();
@@ -113,30 +118,42 @@ public class MainScreenTest {
         ShadowSettings.setCanDrawOverlays(true);
         prefs().edit().putBoolean("allow_notification", true).putInt("reminder_position", 1).putLong("reminder_time", t1)
                 .putInt("other_reminder_position", 1).putLong("other_reminder_time", t2).commit();
-        ServiceController<PrayerService> service = Robolectric.buildService(PrayerService.class).create();
+        ServiceController<PrayerService> service = Robolectric.buildService(PrayerService.class).create().startCommand(0, 1);
         MainActivity a = start();
         while (startedService() != null) ;
         TextView label = a.findViewById(R.id.root_on_service_title);
         TextView toggle = a.findViewById(R.id.prayer_service_enabled);
         assertEquals(a.getString(R.string.service_on_text), label.getText().toString());
-        assertTrue(alarm(3321) != null && alarm(3621) != null);
+        assertTrue(alarm(3321) != null && alarm(3621) != null && alarm(2245) != null);
 
         toggle.performClick();
         assertEquals(a.getString(R.string.service_off_text), label.getText().toString());
+        assertEquals(R.drawable.icon_play_arrow, icon(a));
         idle(500);
         assertNull(shadowOf(app).getNextStoppedService());
         idle(600);
         assertEquals(SERVICE, shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertNull(alarm(3321));
         assertNull(alarm(3621));
+        assertNull(alarm(2245));
         assertFalse(prefs().getBoolean("enabled_prayer_service_key", true));
         service.destroy();
         assertTrue(alarms().isEmpty());
 
+        // Opened again while off: it stays off, and nothing is started or armed.
+        a = start();
+        label = a.findViewById(R.id.root_on_service_title);
+        toggle = a.findViewById(R.id.prayer_service_enabled);
+        assertEquals(a.getString(R.string.service_off_text), label.getText().toString());
+        assertNull(startedService());
+        assertTrue(alarms().isEmpty());
+
         toggle.performClick();
         assertEquals(a.getString(R.string.service_on_text), label.getText().toString());
+        assertEquals(R.drawable.ic_baseline_pause_circle_24, icon(a));
         idle(1100);
         assertEquals(SERVICE, startedService());
+        assertTrue(prefs().getBoolean("enabled_prayer_service_key", false));
         assertEquals(t1, alarm(3321).triggerAtTime);
         assertEquals(t2, alarm(3621).triggerAtTime);
 
@@ -194,7 +211,7 @@ public class MainScreenTest {
         Canvas canvas = new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
         long now = SystemClock.uptimeMillis();
         // Each tap lets the arc grow 11 degrees; 33 taps complete a phrase.
-        for (int tap = 0; tap < 34; tap++) {
+        for (int tap = 0; tap < 35; tap++) {
             counter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
             counter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 100, 0));
             for (int frame = 0; frame < 12 && counter.touchState == 1; frame++) counter.draw(canvas);
@@ -205,6 +222,9 @@ public class MainScreenTest {
         assertEquals(0, counter.touchState);
         assertEquals(0, counter.phraseIndex);
         assertEquals(0f, counter.progressAngle, 0f);
+        assertEquals(11f, counter.progressLimit, 0f); // the next tap draws 11 degrees again
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 28f, a.getResources().getDisplayMetrics()), counter.textSize, 0.01f);
+        assertEquals(((View) counter.getParent()).getWidth(), 2 * counter.getLeft() + counter.getWidth(), 1);
     }
 
     @Test

@@ -19,7 +19,9 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,6 +132,16 @@ public class PrayerWindowTest {
         activity.permissionDialog.findViewById(R.id.root_dialog_no_btn).performClick();
 
         ShadowSettings.setCanDrawOverlays(true);
+        // With no colour chosen the text is white, the ticked colour; every phrase can show.
+        Set<String> phrases = new HashSet<>();
+        for (int i = 0; i < 200 && phrases.size() < PrayerWindowActivity.DHIKRS.length; i++) {
+            row(R.id.root_item_title, 0).performClick();
+            TextView preview = overlays().get(overlays().size() - 1).findViewById(R.id.root_show_title);
+            assertEquals(activity.getColor(R.color.white), preview.getCurrentTextColor());
+            phrases.add(preview.getText().toString());
+        }
+        assertEquals(PrayerWindowActivity.DHIKRS.length, phrases.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
         ((SeekBar) find(R.id.size_seek_bar, 0)).setProgress(40);
         ((SeekBar) find(R.id.second_text_seek_bar, 0)).setProgress(10);
         row(R.id.theme_item_title, 3).performClick();

@@ -1,6 +1,7 @@
 package nordemex.mahammad.xxx.nordemex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.util.TypedValue;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -117,9 +120,11 @@ public class ServiceTest {
 
     @Test
     public void prayerWakeReschedulesAndPlaysSoundsInOrder() {
-        prefs.edit().putInt("reminder_position", 3).putInt("sound_position", 2).putInt("type_position_key", 1).commit();
+        prefs.edit().putInt("reminder_position", 3).putInt("sound_position", 2).putInt("type_position_key", 1)
+                .putBoolean("vibration_enabled", true).commit();
         start();
         send(S + "PRAYER_WAKE_ALARM");
+        assertEquals(300L, shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds());
         assertEquals(prefs.getLong("reminder_time", 0), alarmFor("WakePrayerReceiver").triggerAtTime);
         assertPlaying(service.prayerPlayer, service.countSoundUris[0]);
         assertEquals(1f, shadowOf(service.prayerPlayer).getLeftVolume(), 0f);
@@ -151,10 +156,25 @@ public class ServiceTest {
         send(S + "MUTE_APP");
         send(S + "PRAYER_WAKE_ALARM");
         assertEquals(0f, shadowOf(service.prayerPlayer).getLeftVolume(), 0f);
+        controller.destroy();
+        start(); // a restart keeps the mute
+        assertFalse(prefs.getBoolean("widgetClickKey", true));
         send(S + "MUTE_APP");
         assertEquals("100", prefs.getString("volume_level", null));
 
-        prefs.edit().putBoolean("stop_while_enabled", true).putBoolean("is_reminder_active", false).commit();
+        // Restarted inside the quiet hours: the next start comes before the next stop.
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.HOUR_OF_DAY, 1);
+        String inAnHour = String.format("%d:%02d", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
+        at.add(Calendar.HOUR_OF_DAY, -2);
+        String anHourAgo = String.format("%d:%02d", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
+        prefs.edit().putBoolean("stop_while_enabled", true).putString("start_alarm_time_key", anHourAgo)
+                .putString("stop_alarm_time_key", inAnHour).commit();
+        controller.startCommand(0, 2);
+        assertTrue(prefs.getBoolean("is_reminder_active", false));
+        prefs.edit().putString("start_alarm_time_key", inAnHour).putString("stop_alarm_time_key", anHourAgo).commit();
+        controller.startCommand(0, 3);
+        assertFalse(prefs.getBoolean("is_reminder_active", true));
         service.releasePrayerPlayer();
         send(S + "PRAYER_WAKE_ALARM");
         send(S + "DHIKR_WAKE_ALARM");
@@ -171,7 +191,7 @@ public class ServiceTest {
         assertNull(dhikrTitle());
         idle(20_000);
         assertTrue(PHRASES.contains(dhikrTitle()));
-        assertPlaying(service.dhikrPlayer, RAW + "zikir1");
+        assertPlaying(service.dhikrPlayer, RAW + "zikir2"); // the Sound tab's default tick
         assertEquals(prefs.getLong("other_reminder_time", 0), alarmFor("WakeDhikrReceiver").triggerAtTime);
     }
 
@@ -214,6 +234,11 @@ public class ServiceTest {
         }
         service.releaseSoundPlayer();
         send(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 100));
+        assertPlaying(service.soundPlayer, RAW + "zikir14");
+        service.releaseSoundPlayer();
+        send(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 100)); // once per charge
+        assertNull(service.soundPlayer);
+        send(Intent.ACTION_BATTERY_LOW);
         assertPlaying(service.soundPlayer, RAW + "zikir14");
 
         list.getChildAt(5).performClick();

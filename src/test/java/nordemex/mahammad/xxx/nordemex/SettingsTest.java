@@ -134,10 +134,10 @@ public class SettingsTest {
             TimePickerDialog picker = activity.timePickerDialog;
             assertTrue(picker.isShowing());
             assertTrue(shadowOf(picker).getIs24HourView());
-            picker.updateTime(20 + i, 10 + i);
+            picker.updateTime(6 + i, 5);
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idle();
-            String time = (20 + i) + ":" + (10 + i);
+            String time = (6 + i) + ":05";
             assertEquals(time, prefs.getString(TIME_KEYS[i], null));
             assertEquals(time, armed(TIME_RECEIVERS[i]));
             assertEquals(time, shown(i));

@@ -150,6 +150,7 @@ public class SoundTest {
     @Test
     public void addedSoundIsCopiedStoredAndListed() throws Exception {
         SoundActivity activity = openSounds();
+        tap(activity.soundList, 5); // Sound 3
         tap(activity.soundList, 0);
         assertNull(started(activity));
         grant(activity);
@@ -157,6 +158,7 @@ public class SoundTest {
         assertEquals(19, activity.soundList.getChildCount());
         assertEquals("chime.mp3", title(activity.soundList, 3));
         assertEquals(app.getString(R.string.sound) + " 1", title(activity.soundList, 4));
+        assertTrue(checked(activity.soundList, 6)); // the tick stays on Sound 3
 
         SoundActivity reopened = openSounds();
         assertEquals("chime.mp3", title(reopened.soundList, 3));
@@ -200,6 +202,7 @@ public class SoundTest {
         grant(activity);
         File copy = pick(activity, "bell.ogg");
         assertEquals("bell.ogg", title(list, 3));
+        assertTrue(checked(list, 5)); // the default tick stays on Sound 2
         assertEquals(copy.getAbsolutePath(), PathRepository.getInstance(app).getPaths("path_table_other").get(0).key);
 
         tap(list, 3);

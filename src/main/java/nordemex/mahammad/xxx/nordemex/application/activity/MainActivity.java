@@ -181,16 +181,16 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
                                     dhikrItems.size())));
         }
 
-        // A stored position of 0 leaves the reminder unscheduled. Any other value reschedules it
-        // with the saved time, or 900000 when none is saved.
-        if (preferences.getInt(
+        // A stored position of 0, or the service switched off, leaves the reminder unscheduled.
+        // Any other value reschedules it with the saved time, or 900000 when none is saved.
+        if (preferences.getBoolean("enabled_prayer_service_key", true) && preferences.getInt(
                 "reminder_position",
                 0) != 0) {
             PrayerHelper.schedulePrayerAlarm(this, preferences.getLong("reminder_time",
                     900000L));
         }
 
-        if (preferences.getInt(
+        if (preferences.getBoolean("enabled_prayer_service_key", true) && preferences.getInt(
                 "other_reminder_position",
                 0) != 0) {
             PrayerHelper.scheduleDhikrAlarm(this, preferences.getLong(
@@ -208,6 +208,7 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
         overlayView.touchState = 0;
         overlayView.phraseIndex = 0;
         overlayView.progressAngle = 0.0F;
+        overlayView.progressLimit = 11f;
         overlayView.invalidate();
     }
 
@@ -562,8 +563,9 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
 
     public final void maybeStartService() {
         // Example: on API 30 the alarm key is never written and the API is below S_V2, so the
-        // service always starts.
-        if (preferences.getBoolean("alarmPermissionKey", true) &&
+        // service starts unless it was switched off.
+        if (preferences.getBoolean("enabled_prayer_service_key", true) &&
+                preferences.getBoolean("alarmPermissionKey", true) &&
                 (Build.VERSION.SDK_INT <
                         Build.VERSION_CODES.S_V2 ||
                         preferences.getBoolean("allow_notification", false))) {

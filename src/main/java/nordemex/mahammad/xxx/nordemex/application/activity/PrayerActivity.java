@@ -214,13 +214,14 @@ public class PrayerActivity extends m_2 implements LoadCallback, Runnable, Praye
         // Throws NumberFormatException if the counter text is not a plain integer.
         int count = Integer.parseInt(textView.getText().toString());
 
-        // Only the on-screen number changes; no row is updated. For example 3, 2, 1, then the next
-        // tap removes the item.
+        // The on-screen number and the row's item change; the table keeps its number. For example
+        // 3, 2, 1, then the next tap removes the item.
         if(count > 1){
 
             count -= 1;
 
             textView.setText(String.valueOf(count));
+            ((PrayerItem) items.get(position)).number = String.valueOf(count);
         }else{
 
             removeItem(position);

@@ -286,7 +286,7 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
 
             // Stores a color resource id, not a color value. An id that no longer resolves makes
             // getColor throw.
-            int themeColor = preferenceStore.getInt("theme_color", R.color.blueBackground);
+            int themeColor = preferenceStore.getInt("theme_color", R.color.white);
 
             textView.setTextColor(getResources().getColor(themeColor, null));
 
@@ -297,7 +297,7 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
             textView.setTextSize(saved);
 
             Random random = new Random();
-            int randomNum = random.nextInt(7);
+            int randomNum = random.nextInt(DHIKRS.length);
             textView.setText(DHIKRS[randomNum]);
 
             mView.setOnClickListener(new IndexedClickListener(this, 2, mView));

@@ -293,7 +293,7 @@ public class SettingsActivity extends m_2 implements FunctionOwner, SettingsOwne
 
     @Override
     public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-        // Each branch saves the picked time as "H:M" and then schedules right away from the stored
+        // Each branch saves the picked time as "H:MM" and then schedules right away from the stored
         // value, so the fallback defaults never apply.
         if (timePickerTarget == 0) {
             saveTime(hourOfDay, minute, "stop_alarm_time_key");
@@ -304,11 +304,11 @@ public class SettingsActivity extends m_2 implements FunctionOwner, SettingsOwne
             alarmScheduler.getClass();
             PrayerHelper.scheduleActivePrayer(this, prefs.getString("start_alarm_time_key", "8:00"));
         } else if (timePickerTarget == 2) {
-            prefs.putString("evening_alarm_time_key", hourOfDay + ":" + minute);
+            saveTime(hourOfDay, minute, "evening_alarm_time_key");
             alarmScheduler.getClass();
             PrayerHelper.scheduleEveningAlarm(this, prefs.getString("evening_alarm_time_key", "19:00"));
         } else if (timePickerTarget == 3) {
-            prefs.putString("morning_alarm_time_key", hourOfDay + ":" + minute);
+            saveTime(hourOfDay, minute, "morning_alarm_time_key");
             alarmScheduler.getClass();
             PrayerHelper.scheduleMorningAlarm(this, prefs.getString("morning_alarm_time_key", "9:00"));
         }
@@ -383,9 +383,9 @@ public class SettingsActivity extends m_2 implements FunctionOwner, SettingsOwne
     }
 
     /**
-     * Not zero-padded, so 8:05 is stored as "8:5".
+     * Minutes are zero-padded and the hour is not, so 8:05 is stored as "8:05".
      */
     public final void saveTime(int hour, int minute, String key) {
-        prefs.putString(key, String.valueOf(hour) + ":" + String.valueOf(minute));
+        prefs.putString(key, String.valueOf(hour) + ":" + (minute < 10 ? "0" : "") + minute);
     }
 }

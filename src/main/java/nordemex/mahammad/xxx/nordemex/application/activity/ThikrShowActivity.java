@@ -147,6 +147,7 @@ public class ThikrShowActivity extends m_2 implements PrayerAdapterListener, Nam
         overlayView.touchState = 0;
         overlayView.phraseIndex = 0;
         overlayView.progressAngle = 0f;
+        overlayView.progressLimit = 11f;
         overlayView.invalidate();
     }
 

@@ -141,19 +141,15 @@ public class PrayerService extends Service {
         preferences = new PreferenceStore(this);
         alarmScheduler = new PrayerHelper();
 
-        preferences.putBoolean("is_reminder_active", true);
-
         // Picks any of the phrases as the notification title text.
         int dhikrIndex = new Random().nextInt(dhikrPhrases.length);
         String defaultDhikr = dhikrPhrases[dhikrIndex];
 
         String statusDuaKeyRem = "widgetClickKey";
 
-        preferences.putBoolean(statusDuaKeyRem, true);
-
         int stateRes;
 
-        // The key was set to true just above, so this always chooses the on icon.
+        // The stored mute state picks the icon; unset means sound on.
         if (preferences.getBoolean(statusDuaKeyRem, true)){
             stateRes = R.drawable.icon_remote_on;
         }else {
@@ -254,7 +250,7 @@ public class PrayerService extends Service {
      * 4) returns the stored choice.
      */
     public final String nextZikirSound() {
-        if (zikirSoundUris == null || zikirSoundUris.length == 0) return preferences.getString("other_selected_sound", "android.resource://nordemex.mahammad.xxx.nordemex/raw/zikir1"); // Handle invalid audio URIs scenario
+        if (zikirSoundUris == null || zikirSoundUris.length == 0) return preferences.getString("other_selected_sound", "android.resource://nordemex.mahammad.xxx.nordemex/raw/zikir2"); // Handle invalid audio URIs scenario
 
         int position = preferences.getInt("other_sound_position", 4);
 
@@ -263,13 +259,13 @@ public class PrayerService extends Service {
             int randomIndex = new Random().nextInt(zikirSoundUris.length);
 
             if (randomIndex >= zikirSoundUris.length){
-                return preferences.getString("other_selected_sound", "android.resource://nordemex.mahammad.xxx.nordemex/raw/zikir1");
+                return preferences.getString("other_selected_sound", "android.resource://nordemex.mahammad.xxx.nordemex/raw/zikir2");
             }
 
             // Retrieve the URI at the randomly selected index
             String randomUri = zikirSoundUris[randomIndex];
 
-            return randomUri != null ? randomUri : preferences.getString("other_selected_sound", "android.resource://nordemex.mahammad.xxx.nordemex/raw/zikir1");
+            return randomUri != null ? randomUri : preferences.getString("other_selected_sound", "android.resource://nordemex.mahammad.xxx.nordemex/raw/zikir2");
         } else if (position == 2) {
             // Loop through each URI in a linear sequence
             String currentUri = zikirSoundUris[zikirIndex];
@@ -281,10 +277,10 @@ public class PrayerService extends Service {
                 zikirIndex = 0;
             }
 
-            return currentUri != null ? currentUri : preferences.getString("other_selected_sound", "android.resource://nordemex.mahammad.xxx.nordemex/raw/zikir1");
+            return currentUri != null ? currentUri : preferences.getString("other_selected_sound", "android.resource://nordemex.mahammad.xxx.nordemex/raw/zikir2");
         }
 
-        return preferences.getString("other_selected_sound", "android.resource://nordemex.mahammad.xxx.nordemex/raw/zikir1");
+        return preferences.getString("other_selected_sound", "android.resource://nordemex.mahammad.xxx.nordemex/raw/zikir2");
     }
 
     /**
@@ -427,10 +423,12 @@ public class PrayerService extends Service {
 
         alarmScheduler = new PrayerHelper();
 
-        // Both blocks test the same key, so when it is set both alarms are scheduled and
-        // "is_reminder_active" ends up true, because the second write wins.
+        // Reminders are active unless quiet hours are on and the next start comes before the next
+        // stop, that is, now is inside them.
+        preferences.putBoolean("is_reminder_active", !preferences.getBoolean("stop_while_enabled", false) || PrayerHelper.nextTriggerMillis(preferences.getString("start_alarm_time_key", "8:00").split(":")) >= PrayerHelper.nextTriggerMillis(preferences.getString("stop_alarm_time_key", "23:00").split(":")));
+
+        // Both blocks test the same key, so when it is set both alarms are scheduled.
         if (preferences.getBoolean("stop_while_enabled", false)) {
-            preferences.putBoolean("is_reminder_active", false);
 
             if (alarmScheduler != null)
                 alarmScheduler.scheduleStopAlarm(this, preferences.getString("stop_alarm_time_key", "23:00"));
@@ -438,8 +436,6 @@ public class PrayerService extends Service {
 
 
         if (preferences.getBoolean("stop_while_enabled", false)) {
-            preferences.putBoolean("is_reminder_active", true);
-
             if (alarmScheduler != null)
                 alarmScheduler.scheduleActivePrayer(this, preferences.getString("start_alarm_time_key", "8:00"));
         }
@@ -607,6 +603,7 @@ public class PrayerService extends Service {
     public final void registerActionReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
+        intentFilter.addAction(Intent.ACTION_BATTERY_LOW);
         intentFilter.addAction(Intent.ACTION_POWER_CONNECTED);
         intentFilter.addAction(Intent.ACTION_POWER_DISCONNECTED);
         intentFilter.addAction(Intent.ACTION_USER_PRESENT);
