@@ -41,7 +41,7 @@ public final class PrayerSwitchListener implements CompoundButton.OnCheckedChang
                 stateText = resources.getString(R.string.service_off_text);
             }
             this.holder.serviceTitle.setText(stateText);
-            this.holder.serviceIcon.setBackground(b0.h_2.a(resources, serviceEnabled ? R.drawable.ic_baseline_pause_circle_24 : R.drawable.icon_play_arrow, null));
+            this.holder.serviceIcon.setBackground(this.fragment.playPauseIcon(serviceEnabled));
 
             // The service is switched once the timer finishes
             new ServiceToggleTimer(this.fragment, isChecked, this.alarms).start();

@@ -85,14 +85,14 @@ public final class SettingsAdapter extends g0_2 {
             case 1: {
                 viewholders.ServiceViewHolder serviceHolder = (viewholders.ServiceViewHolder) holder;
                 if (serviceHolder.c() != -1) {
-                    // The switch, the title and playPauseIcon all read the same key with default
+                    // The switch, the title and the icon all read the same key with default
                     // true, so they agree when it is unset.
                     serviceHolder.enabledSwitch.setChecked(((app.connection.PreferenceStore) preferences).getBoolean("enabled_prayer_service_key", true));
                     // Set after setChecked, so binding does not fire the toggle.
                     serviceHolder.enabledSwitch.setOnCheckedChangeListener(new PrayerSwitchListener(this, serviceHolder, new app.prayer.PrayerHelper()));
                     String serviceText = context.getResources().getString(((app.connection.PreferenceStore) preferences).getBoolean("enabled_prayer_service_key", true) ? R.string.service_on_text : R.string.service_off_text);
                     serviceHolder.serviceTitle.setText(serviceText);
-                    serviceHolder.serviceIcon.setBackground(playPauseIcon());
+                    serviceHolder.serviceIcon.setBackground(playPauseIcon(((app.connection.PreferenceStore) preferences).getBoolean("enabled_prayer_service_key", true)));
                 }
                 return;
             }
@@ -207,12 +207,12 @@ public final class SettingsAdapter extends g0_2 {
     }
 
     /**
-     * Shows pause while the service key is true, which is also the default, and play otherwise.
+     * Shows pause while the service is enabled, and play otherwise.
      */
-    public final Drawable playPauseIcon() {
+    public final Drawable playPauseIcon(boolean enabled) {
         Resources resources;
         int iconRes;
-        if (((app.connection.PreferenceStore) preferences).getBoolean("enabled_prayer_service_key", true)) {
+        if (enabled) {
             resources = context.getResources();
             ThreadLocal cache = app.prayer.ThreadLocalHolder.local;
             iconRes = R.drawable.ic_baseline_pause_circle_24;
