@@ -108,6 +108,8 @@ public final class PrayerHelper implements ContextKey, DirectionAlgorithm {
                             rawQuery.getString(getColumnIndexOrZero(rawQuery, "ru"))));
                     rawQuery.moveToNext();
                 }
+            }
+            if (rawQuery != null) {
                 rawQuery.close();
             }
         }
@@ -144,6 +146,8 @@ public final class PrayerHelper implements ContextKey, DirectionAlgorithm {
                     arrayList.add(new PrayerItem(rawQuery.getString(getColumnIndexOrZero(rawQuery, "prayer")), String.valueOf(rawQuery.getInt(getColumnIndexOrZero(rawQuery, "number")))));
                     rawQuery.moveToNext();
                 }
+            }
+            if (rawQuery != null) {
                 rawQuery.close();
             }
         }
@@ -296,9 +300,12 @@ public final class PrayerHelper implements ContextKey, DirectionAlgorithm {
      */
     public static long nextTriggerMillis(String[] strArr) {
         Calendar instance = Calendar.getInstance();
-        // Field 11 is Calendar.HOUR_OF_DAY and 12 is Calendar.MINUTE.
+        // Field 11 is Calendar.HOUR_OF_DAY and 12 is Calendar.MINUTE; seconds and milliseconds are
+        // cleared, so the alarm comes on the minute.
         instance.set(11, Integer.parseInt(strArr[0]));
         instance.set(12, Integer.parseInt(strArr[1]));
+        instance.set(13, 0);
+        instance.set(14, 0);
         long timeInMillis = instance.getTimeInMillis();
         // A time already reached today moves forward 24 hours. Example: at 21:30, "06:15" gives
         // tomorrow 06:15, and "22:00" gives today 22:00.

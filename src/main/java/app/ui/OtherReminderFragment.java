@@ -48,7 +48,9 @@ public class OtherReminderFragment extends Fragment implements PrayerSource, Tim
         // saved.
         String string = this.preferences.getString("custom_time_data_other_key", this.context.getResources().getString(R.string.select_reminder_time));
         // Row order fixes the positions onOptionSelected handles: 0 stop, 1 custom time, 2 next
-        // full hour, 3 to 10 the fixed intervals; onTimeSet overwrites index 1.
+        // full hour, 3 to 10 the fixed intervals; onTimeSet overwrites index 1. A view made again
+        // lists them afresh.
+        this.items.clear();
         this.items.add(new ListItem(this.context.getResources().getString(R.string.stop_reminder_title)));
         this.items.add(new ListItem(string));
         this.items.add(new ListItem(this.context.getResources().getString(R.string.head_clock)));
@@ -202,8 +204,6 @@ public class OtherReminderFragment extends Fragment implements PrayerSource, Tim
         if (optionAdapter != null) {
             optionAdapter.notifyChanged();
         }
-        Context context2 = this.context;
-        Toast.makeText(context2, context2.getResources().getString(R.string.started_toast), 1).show();
     }
 
     /**

@@ -120,7 +120,8 @@ public class OtherSoundFragment extends Fragment implements ReminderSource, Medi
         // The three fixed entries come first: index 0 opens the picker, and 1 and 2 only store the
         // choice. Saved sounds from path_table_other follow, then the 15 bundled sounds, so
         // bundled indices shift with the saved count. Example: with 2 saved sounds, Sound 1 sits
-        // at index 5.
+        // at index 5. A view made again lists them afresh.
+        sounds.clear();
         sounds.add(new ListItem(getStringRes(R.string.new_sound)));
         sounds.add(new ListItem(getStringRes(R.string.random_sound)));
         sounds.add(new ListItem(getStringRes(R.string.order_title)));
@@ -242,12 +243,12 @@ public class OtherSoundFragment extends Fragment implements ReminderSource, Medi
 
     /**
      * Copies the stream into the app's external Notifications folder under name, replacing any
-     * file with that name. Closes the input stream on success. Returns the absolute path, or null
-     * when an IOException occurs.
+     * file with that name. Closes both streams. Returns the absolute path, or null when an
+     * IOException occurs.
      */
     public final String copyStreamToFile(InputStream audioInputStream, String name)
     {
-        OutputStream outputStream;
+        OutputStream outputStream = null;
         try
         {
             File audioFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_NOTIFICATIONS), name);
@@ -266,6 +267,14 @@ public class OtherSoundFragment extends Fragment implements ReminderSource, Medi
         } catch (IOException e)
         {
             e.fillInStackTrace();
+            try
+            {
+                audioInputStream.close();
+                if (outputStream != null)
+                    outputStream.close();
+            } catch (IOException ignored)
+            {
+            }
         }
         return null;
     }

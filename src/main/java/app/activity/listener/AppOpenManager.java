@@ -48,7 +48,7 @@ public final class AppOpenManager {
             return;
         }
         // Set before any other work, so a second call during the request returns early.
-        // AppOpenLoadCallback clears it on success or failure.
+        // AppOpenLoadCallback clears it on success or failure, and so does a request never sent.
         isLoadingAd = true;
 
         final LoadRequest request = new LoadRequest
@@ -79,14 +79,18 @@ public final class AppOpenManager {
             AdLoaderClient loader = (AdLoaderClient) new LoaderBuilder(factory, activity, displaySettings,
                     "ca-app-pub-0000000000000000/0000000000", adapterCreator)
                     .build(activity, false);
-            // If no loader is built, no request is sent.
+            // If no loader is built, no request is sent and a later call may load again.
             if (loader != null) {
                 loader.setLoadCallback(new xa(loadCallback, "ca-app-pub-0000000000000000/0000000000"));
                 loader.loadAd(PrayerHelper.buildAdRequest(activity, requestData));
+            } else {
+                isLoadingAd = false;
             }
         } catch (RemoteException e) {
-            // A remote failure is only logged and not rethrown to the caller.
+            // A remote failure is only logged and not rethrown to the caller; a later call may
+            // load again.
             AdsLogger.error("#007 Could not call remote method.", e);
+            isLoadingAd = false;
         }
     }
 }

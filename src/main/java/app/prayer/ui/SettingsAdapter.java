@@ -149,7 +149,7 @@ public final class SettingsAdapter extends g0_2 {
         switch (this.position) {
             case 0: {
                 View view = inflater.inflate(R.layout.layout_body, recyclerView, false);
-                GridLayoutManager layoutManager = new GridLayoutManager();
+                GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
                 viewholders.BodyViewHolder viewHolder = new viewholders.BodyViewHolder(view);
                 viewHolder.bodyRecycler.setLayoutManager(layoutManager);
                 // A new SettingsItemAdapter replaces preferences every time a mode-0 holder is created.

@@ -19,8 +19,8 @@ import java.util.List;
 import nordemex.mahammad.xxx.nordemex.R;
 
 /**
- * Draws one vertical line per keyline at x 0, from G() to o minus D(). The RecyclerView must use a
- * CarouselLayoutManager or the casts fail.
+ * Draws one vertical line per keyline at its position, from G() to o minus D(). The RecyclerView
+ * must use a CarouselLayoutManager or the casts fail.
  */
 public final class CarouselDebugDecoration extends n0_2 {
     public final Paint paint = new Paint();
@@ -49,7 +49,7 @@ public final class CarouselDebugDecoration extends n0_2 {
             paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
             float startY = ((CarouselLayoutManager) recyclerView.getLayoutManager()).G();
             q0_2 layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
-            canvas.drawLine(0.0F, startY, 0.0F, (float) layoutManager.o - layoutManager.D(), paint);
+            canvas.drawLine(keyline.loc, startY, keyline.loc, (float) layoutManager.o - layoutManager.D(), paint);
         }
 
     }

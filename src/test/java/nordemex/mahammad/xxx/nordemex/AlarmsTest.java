@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -21,6 +22,7 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.prayer.PrayerHelper;
+import app.ui.OtherReminderFragment;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -175,6 +177,10 @@ public class AlarmsTest {
         activity.tabLayout.getChildAt(1).performClick();
         assertEquals(1, activity.viewPager.getCurrentItem());
         assertTrue(activity.findViewById(R.id.fragment_other_reminder1_recycler) == null);
+        // A view made again without a new attach lists each row once.
+        OtherReminderFragment page = (OtherReminderFragment) activity.fragments.get(0);
+        page.w(LayoutInflater.from(activity), activity.viewPager);
+        assertEquals(11, page.items.size());
     }
 
     @Test

@@ -1,16 +1,19 @@
 package nordemex.mahammad.xxx.nordemex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import database.DatabaseHelper;
+import java.io.File;
 import model.LanguageItem;
 import model.PrayerItem;
 import nordemex.mahammad.xxx.nordemex.application.activity.MainActivity;
 import nordemex.mahammad.xxx.nordemex.application.activity.PrayerActivity;
+import nordemex.mahammad.xxx.nordemex.application.activity.ThikrShowActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,5 +69,17 @@ public class DataTest {
         PrayerItem added = (PrayerItem) prayers.items.get(3);
         assertEquals("Added", added.text);
         assertEquals("7", added.number);
+    }
+
+    @Test
+    public void failedCopyIsNotMarkedDone() throws Exception {
+        // A folder where the copy writes its temporary file makes each copy fail.
+        assertTrue(new File(app.getDatabasePath("prayer.db").getPath() + ".tmp").mkdirs());
+        startMain();
+        PrayerActivity prayers = Robolectric.buildActivity(PrayerActivity.class).setup().get();
+        MainLooper.idleUntil(() -> prayers.countAdapter != null);
+        ThikrShowActivity show = Robolectric.buildActivity(ThikrShowActivity.class).setup().get();
+        MainLooper.idleUntil(() -> show.recyclerView.getChildCount() > 0);
+        assertFalse(app.getSharedPreferences("main_key", 0).contains("database_copied_key"));
     }
 }

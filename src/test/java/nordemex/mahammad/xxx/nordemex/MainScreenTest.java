@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.util.ReflectionHelpers;
 
 import nordemex.mahammad.xxx.nordemex.application.activity.*;
 import nordemex.mahammad.xxx.nordemex.application.library.OverlayView;
@@ -204,19 +205,29 @@ public class MainScreenTest {
         assertEquals(a.getString(R.string.copy), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Dispatches the touch, then draws frames while the arc grows. */
+    private static void touch(OverlayView counter, int action, Canvas canvas) {
+        counter.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, 100, 0));
+        for (int frame = 0; frame < 12 && counter.touchState == 1; frame++) counter.draw(canvas);
+    }
+
     @Test
     public void overlayCounterAndReset() throws Exception {
         MainActivity a = start();
         OverlayView counter = a.findViewById(R.id.root_overlay_view);
         Canvas canvas = new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
-        long now = SystemClock.uptimeMillis();
-        // Each tap lets the arc grow 11 degrees; 33 taps complete a phrase.
-        for (int tap = 0; tap < 35; tap++) {
-            counter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-            counter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 100, 0));
-            for (int frame = 0; frame < 12 && counter.touchState == 1; frame++) counter.draw(canvas);
+        // A finger held until the arc stops counts once.
+        touch(counter, MotionEvent.ACTION_DOWN, canvas);
+        touch(counter, MotionEvent.ACTION_UP, canvas);
+        assertEquals(11f, counter.progressAngle, 0f);
+        // Each tap lets the arc grow 11 degrees; 33 taps complete a phrase, and the next phrase starts empty.
+        for (int tap = 1; tap < 33; tap++) {
+            counter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+            touch(counter, MotionEvent.ACTION_UP, canvas);
         }
         assertEquals(1, counter.phraseIndex);
+        assertEquals(0f, counter.progressAngle, 0f);
+        touch(counter, MotionEvent.ACTION_DOWN, canvas);
         assertTrue(counter.progressAngle > 0);
         a.findViewById(R.id.root_overlay_refresh).performClick();
         assertEquals(0, counter.touchState);
@@ -242,6 +253,21 @@ public class MainScreenTest {
         assertEquals(a.getString(R.string.count_end_toast), ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.root_count_share_btn).performClick();
         assertEquals(text(a, R.id.root_count_prayer_text), sharedText(a));
+    }
+
+    @Test
+    public void belowAndroid13NoNotificationPermissionIsAsked() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
+        try {
+            ShadowAlarmManager.setCanScheduleExactAlarms(true);
+            MainActivity a = start();
+            assertNull(a.notificationDialog);
+            assertEquals(SERVICE, startedService());
+            assertTrue(a.overlayPermissionDialog.isShowing());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

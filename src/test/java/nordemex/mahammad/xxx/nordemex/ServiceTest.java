@@ -153,6 +153,7 @@ public class ServiceTest {
     public void muteAndQuietHoursSilenceReminders() {
         prefs.edit().putInt("reminder_position", 3).putInt("other_reminder_position", 3).commit();
         start();
+        controller.startCommand(0, 2); // a second start: each broadcast is still handled once
         send(S + "MUTE_APP");
         send(S + "PRAYER_WAKE_ALARM");
         assertEquals(0f, shadowOf(service.prayerPlayer).getLeftVolume(), 0f);

@@ -84,6 +84,7 @@ public class SettingsTest {
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
             Intent intent = shadowOf(alarm.operation).getSavedIntent();
             if (intent.getComponent().getClassName().equals(receiver.getName())) {
+                assertEquals("armed on the minute", 0, alarm.triggerAtTime % 60_000);
                 Calendar at = Calendar.getInstance();
                 at.setTimeInMillis(alarm.triggerAtTime);
                 return String.format("%d:%02d", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));

@@ -21,6 +21,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.OtherSoundFragment;
@@ -220,5 +221,8 @@ public class SoundTest {
         activity.onRequestPermissionsResult(65, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new int[]{PERMISSION_GRANTED});
         idle();
         assertNotNull(started(activity));
+        // A view made again without a new attach lists each sound once.
+        fragment.w(LayoutInflater.from(activity), activity.viewPager);
+        assertEquals(19, fragment.sounds.size());
     }
 }

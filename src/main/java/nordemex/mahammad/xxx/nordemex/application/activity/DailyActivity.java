@@ -83,9 +83,9 @@ public class DailyActivity extends m_2 implements ItemsLoader, Runnable, CountLi
     @Override
     public void populateItems() {
 
-        // On API 32 and above, the service starts only when allow_notification in main_key is
-        // true. Below API 32 it always starts.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2 && !getSharedPreferences("main_key", Context.MODE_PRIVATE).getBoolean("allow_notification", false)) {
+        // On API 33 and above, the service starts only when allow_notification in main_key is
+        // true. Below API 33, which has no notification permission, it always starts.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !getSharedPreferences("main_key", Context.MODE_PRIVATE).getBoolean("allow_notification", false)) {
 
         }
         else {

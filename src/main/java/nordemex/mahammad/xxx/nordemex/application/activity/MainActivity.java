@@ -106,16 +106,16 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
 
     @Override
     public final void initData() {
-        // The flag is set even when copyDataBase throws, so the copy is attempted at most once per
-        // stored preferences.
+        // The flag is set only once copyDatabase succeeds, so a failed copy is tried again on the
+        // next start.
         if (!preferences.getBoolean("database_copied_key", false)) {
             DatabaseHelper databaseHelper = DatabaseHelper.getInstance(this);
             try {
                 databaseHelper.copyDatabase(this);
+                preferences.putBoolean("database_copied_key", true);
             } catch (IOException exception) {
                 exception.fillInStackTrace();
             }
-            preferences.putBoolean("database_copied_key", true);
         }
 
         // Needs the permission flags already in preferences, not the lists loaded below.
@@ -352,7 +352,7 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
 
         // get permissions
         if (Build.VERSION.SDK_INT >=
-                Build.VERSION_CODES.S_V2 &&
+                Build.VERSION_CODES.TIRAMISU &&
                 !preferences.getBoolean(
                         "allow_notification", false)) {
             xl0 dialog = new xl0(MainActivity.this);
@@ -385,11 +385,11 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
             alarmPermissionDialog = dialog.j();
         }
 
-        // The notification dialog comes first. Only once allow_notification is set does API 32+
+        // The notification dialog comes first. Only once allow_notification is set does API 33+
         // move on to the alarm dialog; until then the alarm dialog waits for
         // onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >=
-                Build.VERSION_CODES.S_V2 &&
+                Build.VERSION_CODES.TIRAMISU &&
                 !preferences.getBoolean(
                         "allow_notification", false)) {
             if (!isFinishing() &&
@@ -398,21 +398,21 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
                 notificationDialog.show();
             }
         } else if (Build.VERSION.SDK_INT >=
-                Build.VERSION_CODES.S_V2 &&
+                Build.VERSION_CODES.TIRAMISU &&
                 preferences.getBoolean(
                         "allow_notification", false)) {
             showAlarmDialog();
         }
 
         // showAlarmDialog itself requires API >= S, so this branch only has an effect on API 31
-        // exactly.
+        // and 32, which ask for no notification permission.
         if (Build.VERSION.SDK_INT <=
-                Build.VERSION_CODES.S) {
+                Build.VERSION_CODES.S_V2) {
             showAlarmDialog();
         }
 
         // Built whenever overlay drawing is not allowed, but shown below only after the alarm and
-        // notification flags both pass.
+        // notification flags both pass; below API 33 there is no notification flag to wait for.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
                 !Settings.canDrawOverlays(this)) {
             xl0 dialog = new xl0(MainActivity.this);
@@ -428,7 +428,8 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
                 preferences.getBoolean("alarmPermissionKey", true) &&
-                preferences.getBoolean("allow_notification", false) &&
+                (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+                        preferences.getBoolean("allow_notification", false)) &&
                 !Settings.canDrawOverlays(this)) {
             if (!isFinishing() &&
                     overlayPermissionDialog != null &&
@@ -562,12 +563,12 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
     }
 
     public final void maybeStartService() {
-        // Example: on API 30 the alarm key is never written and the API is below S_V2, so the
+        // Example: on API 30 the alarm key is never written and the API is below TIRAMISU, so the
         // service starts unless it was switched off.
         if (preferences.getBoolean("enabled_prayer_service_key", true) &&
                 preferences.getBoolean("alarmPermissionKey", true) &&
                 (Build.VERSION.SDK_INT <
-                        Build.VERSION_CODES.S_V2 ||
+                        Build.VERSION_CODES.TIRAMISU ||
                         preferences.getBoolean("allow_notification", false))) {
             startPrayerService();
         }

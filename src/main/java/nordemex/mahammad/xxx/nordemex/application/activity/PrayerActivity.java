@@ -167,11 +167,10 @@ public class PrayerActivity extends m_2 implements LoadCallback, Runnable, Praye
 
             try {
                 databaseHelper.copyDatabase(this);
+                preferences.putBoolean("database_copied_key", true);
             } catch (IOException e) {
                 e.fillInStackTrace();
             }
-
-            preferences.putBoolean("database_copied_key", true);
         }
 
         // The list is filled on the worker thread. The adapter is only created afterwards in
@@ -199,8 +198,8 @@ public class PrayerActivity extends m_2 implements LoadCallback, Runnable, Praye
             items.remove(position);
             // notifies the adapter's observers of the removal and the shifted range
             countAdapter.a.d(position);
-            // With 5 items and position 1, four remain and the range starts at 1 with count 4.
-            countAdapter.a.c(position, items.size());
+            // With 5 items and position 1, four remain and the range starts at 1 with count 3.
+            countAdapter.a.c(position, items.size() - position);
         }
     }
 
@@ -275,6 +274,7 @@ public class PrayerActivity extends m_2 implements LoadCallback, Runnable, Praye
 
         // counts below one are stored as three
         int number = count < 1 ? 3 : count;
+        long rowId = -1;
 
         try {
 
@@ -287,11 +287,16 @@ public class PrayerActivity extends m_2 implements LoadCallback, Runnable, Praye
                 ContentValues values = new ContentValues();
                 values.put("prayer", prayer);
                 values.put("number", Integer.valueOf(number));
-                database.insert(prayerKey, null, values);
+                rowId = database.insert(prayerKey, null, values);
             }
         } catch (SQLException e) {
 
             e.fillInStackTrace();
+        }
+
+        // A prayer that was not stored is not shown, since it would be gone after a restart.
+        if (rowId == -1) {
+            return;
         }
 
         // Inserted at index 0 so the new prayer shows first. Its count matches the stored number.

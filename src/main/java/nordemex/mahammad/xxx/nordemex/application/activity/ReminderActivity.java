@@ -117,7 +117,6 @@ public class ReminderActivity extends m_2 implements PrayerSource, OptionSelectL
             if (optionAdapter != null) {
                 optionAdapter.notifyChanged();
             }
-            Toast.makeText(this, getResources().getString(R.string.started_toast), Toast.LENGTH_LONG).show();
         }
     }
 

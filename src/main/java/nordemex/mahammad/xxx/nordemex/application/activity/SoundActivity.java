@@ -358,6 +358,17 @@ public class SoundActivity extends m_2 implements ReminderSource, LoadingListene
         catch (IOException e)
         {
             e.fillInStackTrace();
+            try
+            {
+                inputStream.close();
+                if (outputStream != null)
+                {
+                    outputStream.close();
+                }
+            }
+            catch (IOException ignored)
+            {
+            }
         }
 
         return destination;

@@ -101,15 +101,13 @@ public class ThikrShowActivity extends m_2 implements PrayerAdapterListener, Nam
         if (!preferences.getBoolean("database_copied_key", false)) {
             DatabaseHelper helper = DatabaseHelper.getInstance(ThikrShowActivity.this);
 
+            // The flag is set only once copyDatabase succeeds, so a failed copy is tried again.
             try {
                 helper.copyDatabase(ThikrShowActivity.this);
+                preferences.putBoolean("database_copied_key", true);
             } catch (IOException e) {
                 e.fillInStackTrace();
             }
-
-            // The flag is set whether or not copyDatabase threw, so the copy is attempted only
-            // once while the preference holds.
-            preferences.putBoolean("database_copied_key", true);
         }
 
         allItems.addAll(dataSource.loadNames(ThikrShowActivity.this));

@@ -205,7 +205,7 @@ public class OverlayView extends View {
             progressPaint.setAntiAlias(true);
 
             /*Once the arc has reached its limit, the limit grows by another step*/
-            if (progressAngle == progressLimit) {
+            if (progressAngle >= progressLimit) {
                 float limit = progressLimit + 11;
                 progressLimit = limit;
             }
@@ -214,7 +214,8 @@ public class OverlayView extends View {
             progressAngle = progressValue;
 
             // With speed 1 it takes 33 extensions to finish a phrase, because 11 × 33 = 363 ≥ 360.
-            // After the third phrase the index wraps back to the first.
+            // After the third phrase the index wraps back to the first. The next phrase waits for
+            // the next touch.
             if (progressValue >= 360f) {
                 phraseIndex++;
                 if (phraseIndex >= 3) {
@@ -223,6 +224,7 @@ public class OverlayView extends View {
                 invalidate();
                 progressAngle = 0f;
                 progressLimit = 11f;
+                touchState = 0;
             }
             // After a wrap the angle is 0, so no arc is visible on this frame.
             canvas.drawArc(progressBounds, 0f, progressAngle, false, progressPaint);
@@ -291,17 +293,21 @@ public class OverlayView extends View {
     public final boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction();
 
-        // Only DOWN and UP change state. Other actions, such as MOVE, are consumed without a
-        // redraw. Returning true keeps the rest of the gesture coming to this view.
+        // Only DOWN, UP and CANCEL change state, and only DOWN grows the arc. Other actions, such
+        // as MOVE, are consumed without a redraw. Returning true keeps the rest of the gesture
+        // coming to this view.
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 pressed = 1;
                 touchState = 1;
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                pressed = 0;
+                break;
+
             case MotionEvent.ACTION_UP:
                 pressed = 0;
-                touchState = 1;
                 // Routes the release through the standard click path so click listeners and
                 // accessibility see it.
                 performClick();

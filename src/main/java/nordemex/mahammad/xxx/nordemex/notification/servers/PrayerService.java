@@ -115,7 +115,7 @@ public class PrayerService extends Service {
     };
 
     /**
-     * Registered on every onStartCommand and unregistered in onDestroy only while
+     * Registered on the first onStartCommand and unregistered in onDestroy only while
      * receiverRegistered is true.
      */
     public final DispatchReceiver actionReceiver = new DispatchReceiver(12, this);
@@ -468,8 +468,11 @@ public class PrayerService extends Service {
         }
 
         // START_STICKY lets the system recreate the service after it is killed, and then
-        // onStartCommand may get a null intent.
-        registerActionReceiver();
+        // onStartCommand may get a null intent. A receiver already registered is not registered
+        // again, so each broadcast is handled once.
+        if (!receiverRegistered) {
+            registerActionReceiver();
+        }
         preferences.putBoolean("enabled_prayer_service_key", true);
 
         return START_STICKY;
