@@ -7,7 +7,7 @@ import android.os.Looper;
 
 public final class a_2 {
     /** loadConsentForm: always loads, on the main thread. */
-    public static void o(Context context, g5.c_2 onLoaded, e2.b_2 onFailure) {
+    public static void o(Context context, g5.c_2 onLoaded, callback.EmptyCallback onFailure) {
         new Handler(Looper.getMainLooper()).post(() -> onLoaded.a(new z3.i_2()));
     }
 }

@@ -11,7 +11,7 @@ public final class ConsentUpdateTask implements Runnable {
     private final ConsentRequester requester;
     private final g5.f_2 onSuccess;
 
-    public ConsentUpdateTask(ConsentRequester requester, Activity activity, ConsentParams params, g5.f_2 onSuccess, e2.b_2 onFailure) {
+    public ConsentUpdateTask(ConsentRequester requester, Activity activity, ConsentParams params, g5.f_2 onSuccess, callback.EmptyCallback onFailure) {
         this.requester = requester;
         this.onSuccess = onSuccess;
     }

@@ -511,7 +511,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                         windowManager.addView(inflate, layoutParams);
                                         // The popup is removed after window_second_key
                                         // milliseconds, 5000 (5 s) by default.
-                                        new Handler().postDelayed(new o0_2(service, 4, inflate), service.preferences.getLong("window_second_key", 5000L));
+                                        new Handler().postDelayed(new WindowRemover(service, 4, inflate), service.preferences.getLong("window_second_key", 5000L));
                                     }
                                 }
                                 // A missing level extra reads -1, so the sound never plays without
@@ -657,7 +657,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             case 7:
                                 // The wake alarm's work runs 20000 ms (20 s) later on the main
                                 // thread, whichever thread delivered the broadcast.
-                                new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(9, this), 20000L);
+                                new Handler(Looper.getMainLooper()).postDelayed(new DhikrWakeTask(9, this), 20000L);
                                 return;
                             case 8: {
                                 PrayerService service = (PrayerService) serviceTarget;

@@ -23,7 +23,7 @@ import nordemex.mahammad.xxx.nordemex.notification.receiver.StopReceiver;
 import nordemex.mahammad.xxx.nordemex.notification.receiver.WakeDhikrReceiver;
 import nordemex.mahammad.xxx.nordemex.notification.receiver.WakePrayerReceiver;
 
-import e2.b_2;
+import callback.EmptyCallback;
 import transport.DefaultBackend;
 
 /**
@@ -55,7 +55,7 @@ public final class DispatchTask implements Runnable {
             case 0:
                 TransportScheduler transportScheduler = (TransportScheduler) this.first;
                 TransportContext transportContext = (TransportContext) this.second;
-                b_2 requestConfig = (b_2) this.third;
+                EmptyCallback requestConfig = (EmptyCallback) this.third;
                 Event event = (Event) this.fourth;
                 // getClass() is called only to throw a NullPointerException early when the
                 // scheduler is null.

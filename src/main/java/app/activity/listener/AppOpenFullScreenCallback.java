@@ -3,7 +3,7 @@ package app.activity.listener;
 import android.util.Log;
 
 import adsapi.AdFailure;
-import e2.b_2;
+import callback.EmptyCallback;
 import app.receiver.ScreenCallbackBase;
 
 /**
@@ -11,9 +11,9 @@ import app.receiver.ScreenCallbackBase;
  */
 public final class AppOpenFullScreenCallback extends ScreenCallbackBase {
     public final AppOpenManager manager;
-    public final b_2 showListener;
+    public final EmptyCallback showListener;
 
-    public AppOpenFullScreenCallback(AppOpenManager manager, b_2 showListener) {
+    public AppOpenFullScreenCallback(AppOpenManager manager, EmptyCallback showListener) {
         this.manager = manager;
         this.showListener = showListener;
     }

@@ -34,7 +34,7 @@ public final class SettingsConsentListener
         boolean state = activity.adsConfig.c.b.get() != null;
         if (state) {
             s4.a_2.o(activity, new SettingsConsentListener(activity),
-                     new e2.b_2(17));
+                     new callback.EmptyCallback(17));
         }
     }
 }

@@ -34,7 +34,7 @@ public final class StartConsentListener
         if (status) {
             s4.a_2.o(activity,
                      new StartConsentListener(activity),
-                     new e2.b_2(21));
+                     new callback.EmptyCallback(21));
         }
     }
 }

@@ -16,7 +16,7 @@ public final class StartConsentRetryCallback implements g5.a_2 {
     @Override
     public void a() {
         // This repeats the same s4.a_2.o call that StartConsentListener.b() makes, with a fresh
-        // listener and e2.b_2(21).
-        s4.a_2.o(activity, new StartConsentListener(activity), new e2.b_2(21));
+        // listener and callback.EmptyCallback(21).
+        s4.a_2.o(activity, new StartConsentListener(activity), new callback.EmptyCallback(21));
     }
 }

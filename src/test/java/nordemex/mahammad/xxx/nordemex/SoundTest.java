@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 9: the sound lists of both reminders, adding one's own sound through the picker, the rate dialog. */
+/** The sound lists of both reminders, adding one's own sound through the picker, the rate dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundTest {
     static final String AUDIO = "android.permission.READ_MEDIA_AUDIO";

@@ -102,7 +102,7 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
     public j_2 notificationDialog;
     public j_2 alarmPermissionDialog;
     public j_2 overlayPermissionDialog;
-    public final d_2 permissionLauncher = D(new e2.b_2(13), new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult());
+    public final d_2 permissionLauncher = D(new callback.EmptyCallback(13), new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult());
 
     @Override
     public final void initData() {

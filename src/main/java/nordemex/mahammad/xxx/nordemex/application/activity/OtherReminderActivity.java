@@ -89,7 +89,7 @@ public class OtherReminderActivity extends m_2 implements LoadCallback, Runnable
         viewPager.setAdapter(pagerAdapter);
 
         // registers the page change callback on the pager
-        ((List) viewPager.j.b).add(new androidx.viewpager2.adapter.b_2(2, OtherReminderActivity.this));
+        ((List) viewPager.j.b).add(new PageSelectedCallback(2, OtherReminderActivity.this));
 
         // adds the tab selected listener only once
         TabSelectedListener tabSelectedListener = new TabSelectedListener(this);

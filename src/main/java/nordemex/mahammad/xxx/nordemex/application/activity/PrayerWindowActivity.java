@@ -27,7 +27,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 
 import app.receiver.j_2;
 import app.receiver.m_2;
-import app.receiver.o0_2;
+import app.receiver.WindowRemover;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -103,7 +103,7 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
         super();
 
         StartActivityForResult contract = new StartActivityForResult();
-        permissionLauncher = D(new e2.b_2(14), contract);
+        permissionLauncher = D(new callback.EmptyCallback(14), contract);
     }
 
 
@@ -329,7 +329,7 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
             windowManager.addView(mView, windowParams);
 
             // The delay is in milliseconds; the default 5000 is 5 seconds.
-            new Handler().postDelayed(new o0_2(this, 3, mView), preferenceStore.getLong("window_second_key", 5000L));
+            new Handler().postDelayed(new WindowRemover(this, 3, mView), preferenceStore.getLong("window_second_key", 5000L));
 
         }else{
 

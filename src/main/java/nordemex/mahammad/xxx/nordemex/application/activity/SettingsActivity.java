@@ -96,7 +96,7 @@ public class SettingsActivity extends m_2 implements FunctionOwner, SettingsOwne
 
     public SettingsActivity() {
         StartActivityForResult permissionContract = new StartActivityForResult();
-        this.permissionLauncher = this.D(new e2.b_2(15), permissionContract);
+        this.permissionLauncher = this.D(new callback.EmptyCallback(15), permissionContract);
     }
 
     @Override
@@ -327,7 +327,7 @@ public class SettingsActivity extends m_2 implements FunctionOwner, SettingsOwne
             ConsentParams requestParams = new ConsentParams(params);
             ServiceHolder serviceHolder = adsConfig = (ServiceHolder) ConsentManager.getInstance(this).informationProvider.get();
             SettingsConsentListener consentListener = new SettingsConsentListener(this);
-            e2.b_2 failureCallback = new e2.b_2(16);
+            callback.EmptyCallback failureCallback = new callback.EmptyCallback(16);
             ConsentRequester taskQueue = serviceHolder.requester;
             ((Executor) taskQueue.executor).execute(new ConsentUpdateTask(taskQueue, this, requestParams, consentListener, failureCallback));
         } else {

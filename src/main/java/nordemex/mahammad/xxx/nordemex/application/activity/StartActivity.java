@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.x_2;
-import androidx.viewpager2.adapter.b_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.receiver.DispatchReceiver;
@@ -151,7 +150,7 @@ public class StartActivity extends m_2 implements LoadingListener, Runnable
         super();
 
         StartActivityForResult action = new StartActivityForResult();
-        this.resultLauncher = this.D(new e2.b_2(20), action);
+        this.resultLauncher = this.D(new callback.EmptyCallback(20), action);
         this.actionReceiver = new DispatchReceiver(9, this);
     }
 
@@ -188,7 +187,7 @@ public class StartActivity extends m_2 implements LoadingListener, Runnable
     public final void run()
     {
         this.pagerAdapter = new ScreenPagerAdapter(((x_2) this.v.h).N, this.k, this.pages);
-        ((List) this.pager.j.b).add(new b_2(3, this));
+        ((List) this.pager.j.b).add(new PageSelectedCallback(3, this));
         this.pager.setAdapter(this.pagerAdapter);
 
         ConsentParams params = new ConsentParams();
@@ -201,7 +200,7 @@ public class StartActivity extends m_2 implements LoadingListener, Runnable
         this.consentInfo = consentInformation;
 
         StartConsentListener onConsentInfoUpdateSuccess = new StartConsentListener(this);
-        e2.b_2 onConsentInfoUpdateFailure = new e2.b_2(19);
+        callback.EmptyCallback onConsentInfoUpdateFailure = new callback.EmptyCallback(19);
 
         ConsentRequester informerHolder = consentInformation.requester;
         Executor executor = (Executor) informerHolder.executor;

@@ -4,10 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.emoji2.text.n_2;
 
 /**
- * Starts n_2 with code 2 for the restart action, a package update or boot; other actions do
+ * Starts ReceiverWork with code 2 for the restart action, a package update or boot; other actions do
  * nothing.
  */
 public class ServiceReceiver extends BroadcastReceiver {
@@ -28,7 +27,7 @@ public class ServiceReceiver extends BroadcastReceiver {
                 case "nordemex.mahammad.xxx.nordemex.notification.receiver.ACTION_RESTART_SERVICE":
                 case Intent.ACTION_MY_PACKAGE_REPLACED:
                 case Intent.ACTION_BOOT_COMPLETED:
-                    new Thread(new n_2(this,context,pendingResult, 2)).start();
+                    new Thread(new ReceiverWork(this,context,pendingResult, 2)).start();
                     break;
             }
         }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.receiver;
 
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -9,7 +9,6 @@ import java.util.Random;
 
 import app.connection.PreferenceStore;
 import app.prayer.PrayerHelper;
-import app.receiver.DispatchReceiver;
 import nordemex.mahammad.xxx.nordemex.notification.servers.PrayerService;
 import player.CompletionListener;
 import player.PreparedListener;
@@ -20,11 +19,11 @@ import player.PreparedListener;
  * other_reminder_position / other_reminder_data, then, inside the quiet-hours rule, posts a
  * random dhikr on the myDhikr channel and plays the dhikr sound.
  */
-public final class b_2 implements Runnable {
+public final class DhikrWakeTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public DhikrWakeTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package nordemex.mahammad.xxx.nordemex.notification.receiver;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -13,13 +13,13 @@ import nordemex.mahammad.xxx.nordemex.notification.servers.PrayerService;
  * (MuteReceiver): asks the running PrayerService to toggle the mute (ACTION_MUTE_APP). Kind 2
  * (ServiceReceiver): starts PrayerService unless it was switched off.
  */
-public final class n_2 implements Runnable {
+public final class ReceiverWork implements Runnable {
     public final BroadcastReceiver receiver;
     public final Context context;
     public final BroadcastReceiver.PendingResult pendingResult;
     public final int kind;
 
-    public n_2(BroadcastReceiver receiver, Context context, BroadcastReceiver.PendingResult pendingResult, int kind) {
+    public ReceiverWork(BroadcastReceiver receiver, Context context, BroadcastReceiver.PendingResult pendingResult, int kind) {
         this.receiver = receiver;
         this.context = context;
         this.pendingResult = pendingResult;

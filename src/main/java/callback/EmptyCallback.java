@@ -1,4 +1,4 @@
-package e2;
+package callback;
 
 import androidx.activity.result.ActivityResultCallback;
 
@@ -7,10 +7,10 @@ import androidx.activity.result.ActivityResultCallback;
  * the system permission pages (Main, PrayerWindow, Settings, Start), whose result is not used.
  * 16, 17, 19 and 21 are consent failure listeners, which the consent stand-in never calls.
  */
-public final class b_2 implements ActivityResultCallback {
+public final class EmptyCallback implements ActivityResultCallback {
     public final int kind;
 
-    public b_2(int kind) {
+    public EmptyCallback(int kind) {
         this.kind = kind;
     }
 

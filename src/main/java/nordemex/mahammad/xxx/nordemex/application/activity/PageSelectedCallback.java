@@ -1,4 +1,4 @@
-package androidx.viewpager2.adapter;
+package nordemex.mahammad.xxx.nordemex.application.activity;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -9,11 +9,11 @@ import nordemex.mahammad.xxx.nordemex.application.activity.StartActivity;
  * Page change callbacks by kind: 2 keeps OtherReminderActivity's tab in step with its pager,
  * 3 records StartActivity's current page.
  */
-public final class b_2 extends ViewPager2.OnPageChangeCallback {
+public final class PageSelectedCallback extends ViewPager2.OnPageChangeCallback {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public PageSelectedCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -12,12 +12,12 @@ import nordemex.mahammad.xxx.nordemex.notification.servers.PrayerService;
  * Kind 3: PrayerWindowActivity's preview, kind 4: PrayerService's popup. A window already
  * removed (by a tap) is left alone.
  */
-public final class o0_2 implements Runnable {
+public final class WindowRemover implements Runnable {
     public final Object target;
     public final int kind;
     public final Object payload;
 
-    public o0_2(Object target, int kind, Object payload) {
+    public WindowRemover(Object target, int kind, Object payload) {
         this.target = target;
         this.kind = kind;
         this.payload = payload;
