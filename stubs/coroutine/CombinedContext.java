@@ -1,7 +1,7 @@
 // Stand-in for Kotlin CombinedContext (library): an element in front of the rest of a context.
 package coroutine;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 public final class CombinedContext implements CoroutineContext {
     public final ContextElement element;
@@ -13,8 +13,8 @@ public final class CombinedContext implements CoroutineContext {
     }
 
     @Override
-    public <R> R fold(R initial, TwoArgFunction operation) {
-        return (R) operation.apply(left.fold(initial, operation), element);
+    public <R> R fold(R initial, Function2 operation) {
+        return (R) operation.invoke(left.fold(initial, operation), element);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package coroutine;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A context that holds exactly one element: itself, under its own key.
@@ -15,15 +15,15 @@ public abstract class AbstractContextElement implements ContextElement {
     }
 
     @Override
-    public <R> R fold(R initial, TwoArgFunction operation) {
-        Checks.paramNotNull(operation, "operation");
-        return (R) operation.apply(initial, this);
+    public <R> R fold(R initial, Function2 operation) {
+        Intrinsics.checkNotNullParameter(operation, "operation");
+        return (R) operation.invoke(initial, this);
     }
 
     @Override
     public <E extends ContextElement> E get(ContextKey key) {
-        Checks.paramNotNull(key, "key");
-        E element = Checks.areEqual(this.getKey(), key) ? ((E)this) : null;
+        Intrinsics.checkNotNullParameter(key, "key");
+        E element = Intrinsics.areEqual(this.getKey(), key) ? ((E)this) : null;
         return element;
     }
 
@@ -34,8 +34,8 @@ public abstract class AbstractContextElement implements ContextElement {
 
     @Override
     public CoroutineContext minusKey(ContextKey key) {
-        Checks.paramNotNull(key, "key");
-        CoroutineContext result = Checks.areEqual(this.getKey(), key) ? EmptyCoroutineContext.INSTANCE : this;
+        Intrinsics.checkNotNullParameter(key, "key");
+        CoroutineContext result = Intrinsics.areEqual(this.getKey(), key) ? EmptyCoroutineContext.INSTANCE : this;
         return result;
     }
 
@@ -44,7 +44,7 @@ public abstract class AbstractContextElement implements ContextElement {
      * wins. Adding the empty context returns this.
      */
     public CoroutineContext plus(CoroutineContext context) {
-        Checks.paramNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         CoroutineContext result = context == EmptyCoroutineContext.INSTANCE ? this : (CoroutineContext) context.fold(this, ContextFolder.COMBINE_FOLDER);
         return result;
     }

@@ -1,17 +1,15 @@
 package coroutine;
 
-import androidx.lifecycle.e0_2;
+import kotlin.jvm.functions.Function1;
 
-import functions.OneArgFunction;
-
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AbstractContextKey implements ContextKey {
-    public final OneArgFunction guard;
+    public final Function1 guard;
     public final ContextKey baseKey;
 
-    public AbstractContextKey(ContextKey baseKey, e0_2 guard) {
-        Checks.paramNotNull(baseKey, "baseKey");
+    public AbstractContextKey(ContextKey baseKey, Function1 guard) {
+        Intrinsics.checkNotNullParameter(baseKey, "baseKey");
         this.guard = guard;
         // Chained keys all point to the topmost base key
         ContextKey topKey = baseKey instanceof AbstractContextKey ? ((AbstractContextKey) baseKey).baseKey : baseKey;

@@ -2,17 +2,17 @@ package coroutine;
 
 import dispatch.InterceptorKey;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two fold operations chosen by kind. 0 joins element strings; any other value merges an element
  * into a context.
  */
-public final class ContextFolder extends LambdaBase implements TwoArgFunction {
+public final class ContextFolder extends Lambda implements Function2 {
     public static final ContextFolder STRING_FOLDER;
     public static final ContextFolder COMBINE_FOLDER;
     public final int kind;
@@ -30,11 +30,11 @@ public final class ContextFolder extends LambdaBase implements TwoArgFunction {
     }
 
     @Override
-    public Object apply(Object accumulator, Object value) {
+    public Object invoke(Object accumulator, Object value) {
         switch(this.kind) {
             case 0: {
-                Checks.paramNotNull(((String)accumulator), "acc");
-                Checks.paramNotNull(((ContextElement)value), "element");
+                Intrinsics.checkNotNullParameter(((String)accumulator), "acc");
+                Intrinsics.checkNotNullParameter(((ContextElement)value), "element");
                 // Example: acc "" with element A gives "A"; acc "A" with element B gives "A, B".
                 int isEmpty = 1;
                 if(((String)accumulator).length() != 0) {
@@ -47,8 +47,8 @@ public final class ContextFolder extends LambdaBase implements TwoArgFunction {
             default: {
                 CoroutineContext acc = (CoroutineContext) accumulator;
                 ContextElement element = (ContextElement) value;
-                Checks.paramNotNull(acc, "acc");
-                Checks.paramNotNull(element, "element");
+                Intrinsics.checkNotNullParameter(acc, "acc");
+                Intrinsics.checkNotNullParameter(element, "element");
                 // Dropping the old element with the same key makes the new one replace it instead
                 // of appearing twice.
                 CoroutineContext remaining = acc.minusKey(element.getKey());

@@ -1,12 +1,12 @@
 package coroutine;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keyed elements: fold visits them, get finds one, minusKey removes one.
  */
 public interface CoroutineContext {
-    <R> R fold(R initial, TwoArgFunction operation);
+    <R> R fold(R initial, Function2 operation);
 
     <E extends ContextElement> E get(ContextKey key);
 

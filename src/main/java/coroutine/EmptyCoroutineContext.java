@@ -2,9 +2,9 @@ package coroutine;
 
 import java.io.Serializable;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The context with no elements. Other code compares against INSTANCE with ==, so use that
@@ -14,13 +14,13 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
 
     @Override
-    public final Object fold(Object initial, TwoArgFunction operation) {
+    public final Object fold(Object initial, Function2 operation) {
         return initial;
     }
 
     @Override
     public final ContextElement get(ContextKey key) {
-        Checks.paramNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
@@ -31,7 +31,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
     @Override
     public final CoroutineContext minusKey(ContextKey key) {
-        Checks.paramNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 

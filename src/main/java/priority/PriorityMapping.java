@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import java.util.HashMap;
 import java.util.Set;
 
-import strings.TextUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import transport.Priority;
 
@@ -34,7 +34,7 @@ public abstract class PriorityMapping {
     public static Priority fromValue(int value) {
         Priority priority = ((Priority)PriorityMapping.valueToPriority.get(value));
         if(priority == null) {
-            String message = TextUtil.concat(
+            String message = Intrinsics.stringPlus(
                               "Unknown Priority for value ", value);
             throw new IllegalArgumentException(message);
         }

@@ -2,8 +2,7 @@ package app.util;
 
 import java.lang.reflect.Method;
 
-import app.strategy.FallbackStrategy;
-import app.strategy.Strategy;
+import kotlin.random.Random;
 
 public class SuppressionHelper {
 
@@ -24,8 +23,8 @@ public class SuppressionHelper {
         }
     }
 
-    public Strategy createStrategy() {
-        return new FallbackStrategy();
+    public Random createStrategy() {
+        return Random.Default;
     }
 
     // Rethrows checked exceptions from the reflective call without declaring them.
