@@ -3,9 +3,10 @@ package api;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.Task;
+
 import client.TelemetryOptions;
 import descriptors.ApiDescriptor;
-import tasks.TaskResult;
 
 public class ApiClient {
     public ApiClient(Context context, int kind) {
@@ -15,7 +16,7 @@ public class ApiClient {
     }
 
     /** No play services here: the call is not sent. */
-    public TaskResult runCall(int method, Object call) {
+    public Task runCall(int method, Object call) {
         return null;
     }
 }

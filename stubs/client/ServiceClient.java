@@ -10,10 +10,12 @@ import android.os.Looper;
 import calls.ConnectionFailureListener;
 import calls.ConnectionListener;
 
+import com.google.android.gms.common.internal.ClientSettings;
+
 import features.ApiFeature;
 
 public abstract class ServiceClient {
-    public ServiceClient(Context context, Looper looper, int serviceId, n3.f_2 settings,
+    public ServiceClient(Context context, Looper looper, int serviceId, ClientSettings settings,
             ConnectionListener connectionListener, ConnectionFailureListener failureListener) {
     }
 

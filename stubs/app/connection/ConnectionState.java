@@ -2,7 +2,7 @@
 package app.connection;
 
 public abstract class ConnectionState {
-    public n3.e_2 client;
+    public com.google.android.gms.common.internal.BaseGmsClient client;
     public int attempts;
 
     public abstract void startDecreasing();

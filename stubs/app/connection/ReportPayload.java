@@ -2,6 +2,6 @@
 package app.connection;
 
 public final class ReportPayload {
-    public ReportPayload(n3.k_2 invocation, int samplingRate, int batchPeriodMillis, int maxBatchSize) {
+    public ReportPayload(com.google.android.gms.common.internal.MethodInvocation invocation, int samplingRate, int batchPeriodMillis, int maxBatchSize) {
     }
 }

@@ -10,6 +10,8 @@ import calls.ApiCallBuilder;
 import client.TelemetryData;
 import client.TelemetryOptions;
 
+import com.google.android.gms.tasks.Task;
+
 import descriptors.ApiDescriptor;
 
 import features.ApiFeature;
@@ -17,8 +19,6 @@ import features.ApiFeature;
 import featuresets.TelemetryFeatures;
 
 import keys.ApiClientKey;
-
-import tasks.TaskResult;
 
 /**
  * Client for the "ClientTelemetry.API" descriptor, built with default telemetry options and
@@ -40,7 +40,7 @@ public final class ClientTelemetryClient extends ApiClient {
     /**
      * Sends one telemetry record as a single call that carries the data.
      */
-    public final TaskResult sendTelemetry(TelemetryData data) {
+    public final Task sendTelemetry(TelemetryData data) {
         ApiCallBuilder builder = new ApiCallBuilder();
         // TELEMETRY is the only declared feature, and automatic resolution of missing features is
         // switched off.

@@ -12,6 +12,8 @@ import calls.ConnectionListener;
 import client.ServiceClient;
 import client.TelemetryOptions;
 
+import com.google.android.gms.common.internal.ClientSettings;
+
 import features.ApiFeature;
 
 import featuresets.TelemetryFeatures;
@@ -23,7 +25,7 @@ import featuresets.TelemetryFeatures;
 public final class TelemetryServiceConnector extends ServiceClient {
     public final TelemetryOptions options;
 
-    public TelemetryServiceConnector(Context context, Looper looper, n3.f_2 config, TelemetryOptions options, ConnectionListener connectionListener, ConnectionFailureListener failureListener) {
+    public TelemetryServiceConnector(Context context, Looper looper, ClientSettings config, TelemetryOptions options, ConnectionListener connectionListener, ConnectionFailureListener failureListener) {
         super(context, looper, 270, config, connectionListener, failureListener);
         this.options = options;
     }

@@ -1,5 +1,7 @@
 package app.connection;
 
+import com.google.android.gms.common.internal.BaseGmsClient;
+
 /**
  * Runs one of three deferred actions chosen by kind. target must have the type that case casts to,
  * or run throws ClassCastException.
@@ -18,7 +20,7 @@ public final class ActionRunnable implements Runnable {
                 ((ConnectionState) target).startDecreasing();
                 break;
             default:
-                n3.e_2 client = ((ActivityData) target).connection.client;
+                BaseGmsClient client = ((ActivityData) target).connection.client;
                 client.e(client.getClass().getName().concat(" disconnecting because it was signed out."));
                 break;
         }

@@ -1,7 +1,11 @@
 package app.connection;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import java.util.Set;
 
@@ -9,33 +13,33 @@ import java.util.Set;
  * Forwards connection events to client and results to callback. Both fields must be assigned
  * before any of these callbacks run, since nothing here sets them.
  */
-public final class AuthClient extends c4.c_2 implements l3.g_2, l3.h_2 {
+public final class AuthClient extends c4.c_2 implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     public static final p3.b_2 DEFAULT_FACTORY = b4.b_2.a;
     public final Context context;
     public final Handler handler;
     public final p3.b_2 factory;
-    public final n3.f_2 options;
+    public final ClientSettings options;
     public final Set scopes;
     public b4.c_2 client;
     public y2.k_2 callback;
 
     @Override
-    public final void h0(int i) {
+    public final void onConnectionSuspended(int i) {
         client.d();
     }
 
     @Override
-    public final void j0() {
+    public final void onConnected(Bundle connectionHint) {
         client.a(this);
     }
 
     @Override
-    public final void C(common.ConnectionOutcome result) {
+    public final void onConnectionFailed(common.ConnectionOutcome result) {
         callback.a(result);
     }
 
-    public AuthClient(Context context, x3.c_2 handler, n3.f_2 options) {
+    public AuthClient(Context context, x3.c_2 handler, ClientSettings options) {
         this.context = context;
         this.handler = handler;
         this.options = options;

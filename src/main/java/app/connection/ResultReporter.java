@@ -3,13 +3,21 @@ package app.connection;
 import android.os.Handler;
 import android.os.SystemClock;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.RootTelemetryConfigManager;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Reports the outcome of one call for clientId by posting message 18 with a ReportPayload to the
  * manager's handler, so the report is handled on that handler's thread.
  */
-public final class ResultReporter implements d4.b_2 {
+public final class ResultReporter implements OnCompleteListener {
 
     public final ConnectionManager manager;
     public final int clientId;
@@ -18,22 +26,22 @@ public final class ResultReporter implements d4.b_2 {
     public final long startRealtime;
 
     @Override
-    public final void i(d4.m_2 result) {
+    public final void onComplete(Task result) {
         // Nothing is reported when the manager is unavailable, or when a configuration exists with
         // its i flag off; with no configuration the defaults below apply.
         if (!manager.isAvailable()) return;
-        n3.m_2 networkInfo = n3.l_2.a().a;
+        RootTelemetryConfiguration networkInfo = RootTelemetryConfigManager.a().a;
         if (networkInfo != null && !networkInfo.i) return;
 
         ConnectionState state = (ConnectionState) manager.states.get(key);
         if (state == null) return;
-        // Only clients of type n3.e_2 are reported; any other client drops the result.
-        if (!(state.client instanceof n3.e_2)) return;
+        // Only clients of type BaseGmsClient are reported; any other client drops the result.
+        if (!(state.client instanceof BaseGmsClient)) return;
 
         // Timing fields are filled only when timeoutMs is positive; the configuration and the rule
         // below can turn this off but never on.
         boolean canReport = timeoutMs > 0;
-        n3.e_2 client = (n3.e_2) state.client;
+        BaseGmsClient client = (BaseGmsClient) state.client;
         int batchLingerTimeMs = 5000;
         int maxBatchSize = 100;
         int maxRpcBatchSize = client.q;
@@ -48,7 +56,7 @@ public final class ResultReporter implements d4.b_2 {
             // A client with its own telemetry configuration and u() false needs a matching rule.
             // With no rule the result is dropped; with one, the rule's l replaces maxBatchSize.
             if (hasTelemetryConfiguration && !client.u()) {
-                n3.g_2 rule = findRule(state, client, clientId);
+                ConnectionTelemetryConfiguration rule = findRule(state, client, clientId);
                 if (rule == null) return;
 
                 canReport = rule.j && timeoutMs > 0;
@@ -60,16 +68,16 @@ public final class ResultReporter implements d4.b_2 {
         int errorCode;
         int statusCode;
 
-        // Success reports 0/0. When flag d is set the status is 100. An l3.d_2 carries its Status
+        // Success reports 0/0. A canceled task reports 100. An ApiException carries its Status
         // code and its connection result's code, or -1. Any other exception is 101.
-        if (result.d()) {
+        if (result.isSuccessful()) {
             statusCode = 0;
             errorCode = 0;
         } else {
-            if (!result.d) {
-                Exception ex = result.a();
-                if (ex instanceof l3.d_2) {
-                    Status status = ((l3.d_2) ex).h;
+            if (!result.isCanceled()) {
+                Exception ex = result.getException();
+                if (ex instanceof ApiException) {
+                    Status status = ((ApiException) ex).getStatus();
                     statusCode = status.i;
                     common.ConnectionOutcome connectionResult = status.l;
                     errorCode = connectionResult == null ? -1 : connectionResult.i;
@@ -94,7 +102,7 @@ public final class ResultReporter implements d4.b_2 {
             whenMs = (int) (SystemClock.elapsedRealtime() - startRealtime);
         }
 
-        n3.k_2 options = new n3.k_2(
+        MethodInvocation options = new MethodInvocation(
                 clientId,
                 statusCode,
                 errorCode,
@@ -128,9 +136,9 @@ public final class ResultReporter implements d4.b_2 {
      * contain the id and the exclude list is then ignored; otherwise the id must be absent from
      * the exclude list. state.attempts must also be below l.
      */
-    public static n3.g_2 findRule(ConnectionState state, n3.e_2 client, int i) {
+    public static ConnectionTelemetryConfiguration findRule(ConnectionState state, BaseGmsClient client, int i) {
         n3.d0_2 telemetryConfiguration = client.v;
-        n3.g_2 methodInvocation = telemetryConfiguration == null ? null : telemetryConfiguration.k;
+        ConnectionTelemetryConfiguration methodInvocation = telemetryConfiguration == null ? null : telemetryConfiguration.k;
         if (methodInvocation == null || !methodInvocation.i) return null;
         int[] includedIds = methodInvocation.k;
         if (includedIds != null) {

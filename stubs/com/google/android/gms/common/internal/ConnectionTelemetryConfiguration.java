@@ -1,7 +1,7 @@
 // Stand-in for GMS ConnectionTelemetryConfiguration (library), called members only.
-package n3;
+package com.google.android.gms.common.internal;
 
-public final class g_2 {
+public final class ConnectionTelemetryConfiguration {
     public boolean i;
     public boolean j;
     public int[] k;

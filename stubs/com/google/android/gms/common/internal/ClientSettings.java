@@ -1,9 +1,9 @@
 // Stand-in for GMS ClientSettings (library), called members only.
-package n3;
+package com.google.android.gms.common.internal;
 
 import java.util.Set;
 
-public final class f_2 {
+public final class ClientSettings {
     /** The required scopes. */
     public Set b;
 }

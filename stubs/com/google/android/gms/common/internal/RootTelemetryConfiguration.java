@@ -1,7 +1,7 @@
 // Stand-in for GMS RootTelemetryConfiguration (library), called members only.
-package n3;
+package com.google.android.gms.common.internal;
 
-public final class m_2 {
+public final class RootTelemetryConfiguration {
     public int h;
     public boolean i;
     public boolean j;

@@ -1,11 +1,11 @@
 // Stand-in for GMS BaseGmsClient (library), called members only.
-package n3;
+package com.google.android.gms.common.internal;
 
-public abstract class e_2 {
+public abstract class BaseGmsClient {
     /** The GMS service id. */
     public int q;
     /** Connection info, null until connected. */
-    public d0_2 v;
+    public n3.d0_2 v;
 
     /** disconnect(reason) */
     public abstract void e(String reason);

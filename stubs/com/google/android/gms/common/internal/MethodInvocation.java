@@ -1,0 +1,8 @@
+// Stand-in for GMS MethodInvocation (library): compile only.
+package com.google.android.gms.common.internal;
+
+public final class MethodInvocation {
+    public MethodInvocation(int methodKey, int resultStatusCode, int connectionResultStatusCode, long startTimeMillis, long endTimeMillis,
+            String callingModuleId, String callingEntryPoint, int serviceId, int latencyMillis) {
+    }
+}

@@ -1,5 +1,0 @@
-// Stand-in for GMS Task (library): the type only.
-package tasks;
-
-public abstract class TaskResult {
-}
