@@ -1,7 +1,5 @@
 package viewholders;
 
-import recycler.RowHolder;
-
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +9,7 @@ import nordemex.mahammad.xxx.nordemex.R;
 /**
  * Row holding a nested list; bodyRecycler is null if the layout lacks body_recycler_view.
  */
-public final class BodyViewHolder extends RowHolder {
+public final class BodyViewHolder extends RecyclerView.ViewHolder {
     public final RecyclerView bodyRecycler;
 
     public BodyViewHolder(View view) {

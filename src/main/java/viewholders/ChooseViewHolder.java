@@ -1,6 +1,6 @@
 package viewholders;
 
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +11,7 @@ import nordemex.mahammad.xxx.nordemex.R;
  * Holds the four choice buttons, from rare to very high. Each field is null if the layout lacks
  * its id.
  */
-public final class ChooseViewHolder extends RowHolder {
+public final class ChooseViewHolder extends RecyclerView.ViewHolder {
     public final Button highButton;
     public final Button middleButton;
     public final Button rareButton;

@@ -1,6 +1,6 @@
 package viewholders;
 
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +11,7 @@ import nordemex.mahammad.xxx.nordemex.R;
  * Row with three dhikr buttons and a finish button, all looked up once at creation. Missing ids
  * leave fields null.
  */
-public final class DailyViewHolder extends RowHolder {
+public final class DailyViewHolder extends RecyclerView.ViewHolder {
     public final Button dhikr1Button;
     public final Button dhikr2Button;
     public final Button dhikr3Button;

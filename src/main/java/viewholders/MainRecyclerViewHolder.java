@@ -1,7 +1,5 @@
 package viewholders;
 
-import recycler.RowHolder;
-
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +9,7 @@ import nordemex.mahammad.xxx.nordemex.R;
 /**
  * Row wrapping the main nested list found under root_main_recycler.
  */
-public final class MainRecyclerViewHolder extends RowHolder {
+public final class MainRecyclerViewHolder extends RecyclerView.ViewHolder {
     public final RecyclerView mainRecycler;
 
     public MainRecyclerViewHolder(View view) {

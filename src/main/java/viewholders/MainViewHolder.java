@@ -1,6 +1,6 @@
 package viewholders;
 
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +11,7 @@ import nordemex.mahammad.xxx.nordemex.R;
 /**
  * Row with a title and an icon; the icon id must refer to a Button.
  */
-public final class MainViewHolder extends RowHolder {
+public final class MainViewHolder extends RecyclerView.ViewHolder {
     public final Button mainIcon;
     public final TextView mainTitle;
 

@@ -1,6 +1,6 @@
 package viewholders;
 
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +11,7 @@ import nordemex.mahammad.xxx.nordemex.R;
 /**
  * Row with a name title, its text and a share button, each looked up once per created row.
  */
-public final class NameViewHolder extends RowHolder {
+public final class NameViewHolder extends RecyclerView.ViewHolder {
     public final Button nameShareButton;
     public final TextView nameText;
     public final TextView nameTitle;

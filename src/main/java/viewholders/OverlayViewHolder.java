@@ -1,6 +1,6 @@
 package viewholders;
 
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +13,7 @@ import nordemex.mahammad.xxx.nordemex.application.library.OverlayView;
  * Row with a title, a refresh button and an OverlayView. The root_overlay_view id must hold an
  * OverlayView, or construction throws ClassCastException.
  */
-public final class OverlayViewHolder extends RowHolder {
+public final class OverlayViewHolder extends RecyclerView.ViewHolder {
     public final OverlayView overlayView;
     public final Button refreshButton;
     public final TextView overlayTitle;

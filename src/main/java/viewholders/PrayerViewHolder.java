@@ -1,6 +1,6 @@
 package viewholders;
 
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +13,7 @@ import nordemex.mahammad.xxx.nordemex.R;
  * Row with the prayer title, its RelativeLayout and refresh, share and copy buttons. Each id must
  * match the declared view type, otherwise construction throws ClassCastException.
  */
-public final class PrayerViewHolder extends RowHolder {
+public final class PrayerViewHolder extends RecyclerView.ViewHolder {
     public final RelativeLayout prayerLayout;
     public final Button prayerRefreshButton;
     public final Button prayerShareButton;

@@ -1,6 +1,6 @@
 package viewholders;
 
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +11,7 @@ import nordemex.mahammad.xxx.nordemex.R;
 /**
  * List row pairing a title with a button; fields are null if ids are missing.
  */
-public final class RadioItemViewHolder extends RowHolder {
+public final class RadioItemViewHolder extends RecyclerView.ViewHolder {
     public final Button radioItemButton;
     public final TextView radioItemTitle;
 

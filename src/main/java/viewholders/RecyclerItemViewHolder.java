@@ -1,7 +1,5 @@
 package viewholders;
 
-import recycler.RowHolder;
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -14,7 +12,7 @@ import nordemex.mahammad.xxx.nordemex.R;
  * Row combining an icon, a title and a nested RecyclerView, each looked up once. Missing ids leave
  * null fields.
  */
-public final class RecyclerItemViewHolder extends RowHolder {
+public final class RecyclerItemViewHolder extends RecyclerView.ViewHolder {
     public final Button recyclerIcon;
     public final RecyclerView recyclerView;
     public final TextView recyclerTitle;

@@ -1,6 +1,6 @@
 package viewholders;
 
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +11,7 @@ import nordemex.mahammad.xxx.nordemex.R;
 /**
  * Reminder row exposing its title and radio button; the radio id must refer to a Button.
  */
-public final class ReminderItemViewHolder extends RowHolder {
+public final class ReminderItemViewHolder extends RecyclerView.ViewHolder {
     public final Button reminderItemRadio;
     public final TextView reminderItemTitle;
 

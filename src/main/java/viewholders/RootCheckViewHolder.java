@@ -1,6 +1,6 @@
 package viewholders;
 
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +11,7 @@ import nordemex.mahammad.xxx.nordemex.R;
 /**
  * Looks up the title and check button once, when the row view is created.
  */
-public final class RootCheckViewHolder extends RowHolder {
+public final class RootCheckViewHolder extends RecyclerView.ViewHolder {
     public final Button checkButton;
     public final TextView title;
 

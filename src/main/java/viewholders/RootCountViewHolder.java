@@ -1,6 +1,6 @@
 package viewholders;
 
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +12,7 @@ import nordemex.mahammad.xxx.nordemex.R;
  * Row with a number button, prayer text and share button. A view of the wrong type under an id
  * throws ClassCastException here.
  */
-public final class RootCountViewHolder extends RowHolder {
+public final class RootCountViewHolder extends RecyclerView.ViewHolder {
     public final Button numberButton;
     public final TextView prayerText;
     public final Button shareButton;

@@ -1,6 +1,6 @@
 package viewholders;
 
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import nordemex.mahammad.xxx.nordemex.R;
 /**
  * Row with just a title; null if root_item_title is absent.
  */
-public final class RootItemViewHolder extends RowHolder {
+public final class RootItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView itemTitle;
 
     public RootItemViewHolder(View view) {

@@ -1,7 +1,5 @@
 package viewholders;
 
-import recycler.RowHolder;
-
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +9,7 @@ import nordemex.mahammad.xxx.nordemex.R;
 /**
  * Row holding the screen's nested list, found under screen_recycler.
  */
-public final class ScreenViewHolder extends RowHolder {
+public final class ScreenViewHolder extends RecyclerView.ViewHolder {
     public final RecyclerView screenRecycler;
 
     public ScreenViewHolder(View view) {

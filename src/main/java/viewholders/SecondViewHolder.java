@@ -1,6 +1,6 @@
 package viewholders;
 
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +13,7 @@ import nordemex.mahammad.xxx.nordemex.R;
  * Row with a text, up and down buttons and a seek bar. The seek bar is looked up under
  * second_text_seek_bar.
  */
-public final class SecondViewHolder extends RowHolder {
+public final class SecondViewHolder extends RecyclerView.ViewHolder {
     public final Button secondDownButton;
     public final SeekBar secondSeekBar;
     public final TextView secondText;

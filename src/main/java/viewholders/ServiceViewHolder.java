@@ -1,6 +1,6 @@
 package viewholders;
 
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +15,7 @@ import nordemex.mahammad.xxx.nordemex.application.library.HeadClock;
  * Row with the clock, enable switch, title and icon. The layout must use HeadClock and
  * SwitchMaterial under those ids, or construction throws ClassCastException.
  */
-public final class ServiceViewHolder extends RowHolder {
+public final class ServiceViewHolder extends RecyclerView.ViewHolder {
     public final HeadClock clockView;
     public final SwitchMaterial enabledSwitch;
     public final Button serviceIcon;

@@ -1,6 +1,6 @@
 package viewholders;
 
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.SeekBar;
@@ -11,7 +11,7 @@ import nordemex.mahammad.xxx.nordemex.R;
 /**
  * Row with a title, a sample text and a seek bar; each id must match its declared type.
  */
-public final class SizeViewHolder extends RowHolder {
+public final class SizeViewHolder extends RecyclerView.ViewHolder {
     public final SeekBar sizeSeekBar;
     public final TextView sizeTest;
     public final TextView sizeTitle;

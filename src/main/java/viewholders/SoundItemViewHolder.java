@@ -1,6 +1,6 @@
 package viewholders;
 
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +11,7 @@ import nordemex.mahammad.xxx.nordemex.R;
 /**
  * Sound row exposing its title and radio button; missing ids leave the fields null.
  */
-public final class SoundItemViewHolder extends RowHolder {
+public final class SoundItemViewHolder extends RecyclerView.ViewHolder {
     public final Button soundItemRadio;
     public final TextView soundItemTitle;
 

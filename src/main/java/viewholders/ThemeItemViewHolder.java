@@ -1,6 +1,6 @@
 package viewholders;
 
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +11,7 @@ import nordemex.mahammad.xxx.nordemex.R;
 /**
  * Theme row with an icon, a title and a radio button, all looked up when the holder is built.
  */
-public final class ThemeItemViewHolder extends RowHolder {
+public final class ThemeItemViewHolder extends RecyclerView.ViewHolder {
     public final Button themeItemIcon;
     public final Button themeItemRadio;
     public final TextView themeItemTitle;

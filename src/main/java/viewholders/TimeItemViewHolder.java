@@ -1,6 +1,6 @@
 package viewholders;
 
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import nordemex.mahammad.xxx.nordemex.R;
 /**
  * Row with a title and a second text view found under time_item_set.
  */
-public final class TimeItemViewHolder extends RowHolder {
+public final class TimeItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView timeItemSet;
     public final TextView timeItemTitle;
 

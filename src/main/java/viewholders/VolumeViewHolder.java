@@ -1,6 +1,6 @@
 package viewholders;
 
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +12,7 @@ import nordemex.mahammad.xxx.nordemex.R;
 /**
  * Volume row exposing its title and seek bar; volume_seek_bar must hold a SeekBar.
  */
-public final class VolumeViewHolder extends RowHolder {
+public final class VolumeViewHolder extends RecyclerView.ViewHolder {
     public final SeekBar volumeSeekBar;
     public final TextView volumeTitle;
 

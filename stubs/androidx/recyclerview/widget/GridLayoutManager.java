@@ -3,9 +3,7 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 
-import a1.q0_2;
-
-public class GridLayoutManager extends q0_2 {
+public class GridLayoutManager extends RecyclerView.LayoutManager {
     public final int spanCount;
 
     public GridLayoutManager(Context context, int spanCount) {

@@ -1,5 +1,7 @@
-// Stand-in for androidx FragmentStateAdapter (library, obfuscated name; a() = item count), called members only.
+// Stand-in for androidx FragmentStateAdapter (library, obfuscated name), called members only.
 package androidx.viewpager2.adapter;
+
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.p0_2;
@@ -7,10 +9,7 @@ import androidx.lifecycle.s_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import a1.g0_2;
-import a1.h1_2;
-
-public abstract class d_2 extends g0_2 {
+public abstract class d_2 extends RecyclerView.Adapter {
     public final p0_2 fragmentManager;
     public ViewPager2 pager;
 
@@ -22,12 +21,12 @@ public abstract class d_2 extends g0_2 {
 
     /** ViewPager2 shows the pages itself (createFragment); they are never list rows. */
     @Override
-    public h1_2 f(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void e(h1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         throw new UnsupportedOperationException();
     }
 

@@ -33,7 +33,7 @@ import com.google.android.gms.internal.ads.ia;
 import com.google.android.gms.internal.ads.ju0;
 import com.google.android.gms.internal.ads.z8;
 
-import recycler.BaseAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import broadcast.ReceiverRegistry;
 import app.activity.listener.IndexedClickListener;
 import logging.Logger2;
@@ -357,7 +357,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                 pageItems.clear();
                             }
                             startActivity.addPages();
-                            BaseAdapter baseAdapter = startActivity.pagerAdapter;
+                            RecyclerView.Adapter baseAdapter = startActivity.pagerAdapter;
                             if (baseAdapter != null) {
                                 baseAdapter.refresh();
                                 return;

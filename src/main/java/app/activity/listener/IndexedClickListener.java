@@ -9,8 +9,7 @@ import android.view.WindowManager;
 
 import java.util.Calendar;
 
-import recycler.BaseAdapter;
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.prayer.ui.AlarmsAdapter;
 import app.prayer.ui.ItemListAdapter;
@@ -108,7 +107,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 5: {
                 SettingsAdapter adapter = (SettingsAdapter) target;
-                RowHolder holder = (ServiceViewHolder) payload;
+                RecyclerView.ViewHolder holder = (ServiceViewHolder) payload;
                 if (holder.position() != -1) {
                     ((SettingsCallback) adapter.callback).openNameActivity();
                 }
@@ -116,7 +115,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 6: {
                 ItemListAdapter adapter = (ItemListAdapter) target;
-                RowHolder holder = (RootItemViewHolder) payload;
+                RecyclerView.ViewHolder holder = (RootItemViewHolder) payload;
                 int position = holder.position();
                 if (position != -1) {
                     ((ItemSelectListener) adapter.listener).onItemSelected(position);
@@ -133,7 +132,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 8: {
                 SettingsItemAdapter adapter = (SettingsItemAdapter) target;
-                RowHolder holder = (MainViewHolder) payload;
+                RecyclerView.ViewHolder holder = (MainViewHolder) payload;
                 int position = holder.position();
                 if (position != -1) {
                     ((host.SettingsHost) adapter.preferences).openActivityAt(position);
@@ -150,7 +149,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 10: {
                 RadioAdapter adapter = (RadioAdapter) target;
-                RowHolder holder = (RadioItemViewHolder) payload;
+                RecyclerView.ViewHolder holder = (RadioItemViewHolder) payload;
                 int position = holder.position();
                 if (position != -1) {
                     SettingsActivity settings = (SettingsActivity) adapter.listener;
@@ -158,7 +157,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                     // rows read the new value. The adapter may still be null, and then only the
                     // value is saved.
                     settings.prefs.putInt("type_position_key", position);
-                    BaseAdapter list = settings.adapter;
+                    RecyclerView.Adapter list = settings.adapter;
                     if (list != null) {
                         list.refresh();
                     }
@@ -167,7 +166,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 11: {
                 OptionAdapter adapter = (OptionAdapter) target;
-                RowHolder holder = (ReminderItemViewHolder) payload;
+                RecyclerView.ViewHolder holder = (ReminderItemViewHolder) payload;
                 int position = holder.position();
                 if (position != -1) {
                     ((PrayerSource) adapter.source).onOptionSelected(position);
@@ -176,7 +175,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 12: {
                 OptionAdapter adapter = (OptionAdapter) target;
-                RowHolder holder = (SoundItemViewHolder) payload;
+                RecyclerView.ViewHolder holder = (SoundItemViewHolder) payload;
                 int position = holder.position();
                 if (position != -1) {
                     ReminderSource source = (ReminderSource) adapter.source;
@@ -192,7 +191,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 13: {
                 SettingsAdapter adapter = (SettingsAdapter) target;
-                RowHolder holder = (ThemeItemViewHolder) payload;
+                RecyclerView.ViewHolder holder = (ThemeItemViewHolder) payload;
                 int position = holder.position();
                 if (position != -1) {
                     PrayerWindowActivity activity = (PrayerWindowActivity) (ThemeHost) adapter.callback;
@@ -200,7 +199,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                     // The colour comes from the same index in colorItems, so colorItems must list entries
                     // in the same order as the adapter rows.
                     activity.preferenceStore.putInt("theme_color", ((ListItem) activity.colorItems.get(position)).iconRes);
-                    BaseAdapter list = activity.adapter;
+                    RecyclerView.Adapter list = activity.adapter;
                     if (list != null) {
                         list.refresh();
                     }
@@ -209,7 +208,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             default: {
                 SettingsItemAdapter adapter = (SettingsItemAdapter) target;
-                RowHolder holder = (TimeItemViewHolder) payload;
+                RecyclerView.ViewHolder holder = (TimeItemViewHolder) payload;
                 int position = holder.position();
                 if (position != -1) {
                     SettingsActivity settings = (SettingsActivity) (TimeHost) adapter.context;

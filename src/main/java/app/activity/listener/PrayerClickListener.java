@@ -85,7 +85,7 @@ public final class PrayerClickListener implements View.OnClickListener {
                         activity.countAdapter.selectedTextSize) {
                         activity.countAdapter.baseTextSize += 1.0f;
                     }
-                    activity.countAdapter.notifier.c(0, activity.items.size());
+                    activity.countAdapter.notifyItemRangeChanged(0, activity.items.size());
                 }
                 return;
             default:
@@ -94,7 +94,7 @@ public final class PrayerClickListener implements View.OnClickListener {
                         activity.countAdapter.baseTextSize) {
                         activity.countAdapter.baseTextSize -= 1.0f;
                     }
-                    activity.countAdapter.notifier.c(0, activity.items.size());
+                    activity.countAdapter.notifyItemRangeChanged(0, activity.items.size());
                 }
         }
     }

@@ -1,13 +1,11 @@
 package app.prayer.ui;
 
-import a1.g0_2;
-import a1.h1_2;
-
 import android.content.res.Resources;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +18,7 @@ import nordemex.mahammad.xxx.nordemex.R;
  * One checkbox row per ListItem. The checked state is read from preferences under the item's own
  * key.
  */
-public final class AlarmsAdapter extends g0_2 {
+public final class AlarmsAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final LayoutInflater inflater;
     public final List items;
@@ -28,17 +26,17 @@ public final class AlarmsAdapter extends g0_2 {
     public final app.connection.PreferenceStore preferences;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items != null ? items.size() : 0;
     }
 
     @Override
-    public final void e(h1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Drawable icon;
         viewholders.RootCheckViewHolder checkHolder = (viewholders.RootCheckViewHolder) holder;
-        // The position argument is replaced by the holder's c(). A value of -1 skips binding
+        // The position argument is replaced by the holder's adapter position. A value of -1 skips binding
         // entirely.
-        position = checkHolder.c();
+        position = checkHolder.getAdapterPosition();
         if (position != -1) {
             String title = ((model.ListItem) items.get(position)).title;
             checkHolder.title.setText(title);
@@ -74,7 +72,7 @@ public final class AlarmsAdapter extends g0_2 {
     }
 
     @Override
-    public final h1_2 f(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rowView = inflater.inflate(R.layout.layout_check, parent, false);
         viewholders.RootCheckViewHolder viewHolder = new viewholders.RootCheckViewHolder(rowView);
         app.activity.listener.IndexedClickListener clickListener = new app.activity.listener.IndexedClickListener(this, 4, viewHolder);

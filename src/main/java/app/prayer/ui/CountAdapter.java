@@ -1,11 +1,9 @@
 package app.prayer.ui;
 
-import a1.g0_2;
-import a1.h1_2;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,26 +13,26 @@ import java.util.List;
 
 import nordemex.mahammad.xxx.nordemex.R;
 
-public final class CountAdapter extends g0_2 {
+public final class CountAdapter extends RecyclerView.Adapter {
     public final LayoutInflater inflater;
     public final List items;
     public final callbacks.CountHost callback;
     /**
-     * All three sizes are taken from the first inflated row in f.
+     * All three sizes are taken from the first inflated row in onCreateViewHolder.
      */
     public float baseTextSize;
     public float defaultTextSize;
     public float selectedTextSize;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items != null ? items.size() : 0;
     }
 
     @Override
-    public final void e(h1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         viewholders.RootCountViewHolder prayerHolder = (viewholders.RootCountViewHolder) holder;
-        position = prayerHolder.c();
+        position = prayerHolder.getAdapterPosition();
         if (position != -1) {
             String prayer = ((model.PrayerItem) items.get(position)).text;
             prayerHolder.prayerText.setText(prayer);
@@ -47,7 +45,7 @@ public final class CountAdapter extends g0_2 {
     }
 
     @Override
-    public final h1_2 f(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rowView = inflater.inflate(R.layout.layout_count, parent, false);
         viewholders.RootCountViewHolder viewHolder = new viewholders.RootCountViewHolder(rowView);
         TextView prayer = viewHolder.prayerText;

@@ -1,13 +1,11 @@
 package app.prayer.ui;
 
-import a1.g0_2;
-import a1.h1_2;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +17,7 @@ import nordemex.mahammad.xxx.nordemex.R;
 /**
  * A three-task checklist. progress and the done flags are adapter-wide, not per item.
  */
-public final class DailyTasksAdapter extends g0_2 {
+public final class DailyTasksAdapter extends RecyclerView.Adapter {
     /**
      * Runs from 0 to 3 and is only increased together with its task's done flag.
      */
@@ -32,19 +30,19 @@ public final class DailyTasksAdapter extends g0_2 {
     public final List items;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items != null ? items.size() : 0;
     }
 
     @Override
-    public final void e(h1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Binding sets nothing, so a reused holder keeps whatever backgrounds its buttons were
         // given earlier.
         viewholders.DailyViewHolder dailyHolder = (viewholders.DailyViewHolder) holder;
     }
 
     @Override
-    public final h1_2 f(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rowView = inflater.inflate(R.layout.layout_daily, parent, false);
         viewholders.DailyViewHolder viewHolder = new viewholders.DailyViewHolder(rowView);
         DailyClickListener firstListener = new DailyClickListener(this, viewHolder, 0);

@@ -1,6 +1,6 @@
 package app.prayer.ui;
 
-import a1.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
@@ -31,50 +31,50 @@ public final class FunctionClickListener implements View.OnClickListener {
                 // The saved value is the clicked view's id, not a position. Anything reading
                 // "choose_window_function_key" must compare it with view ids.
                 int id = view.getId();
-                owner.c();
+                owner.notifyDataSetChanged();
                 // The callback must be a PrayerWindowActivity, or this cast throws.
                 PrayerWindowActivity activity = (PrayerWindowActivity) host;
                 activity.preferenceStore.putInt("choose_window_function_key", id);
-                g0_2 adapter = activity.adapter;
+                RecyclerView.Adapter adapter = activity.adapter;
                 // If the activity has no adapter yet, only the preference is saved.
                 if (adapter != null) {
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             }
             case 1:{
                 WindowHost host = (WindowHost) owner.callback;
                 int id = view.getId();
-                owner.c();
+                owner.notifyDataSetChanged();
                 PrayerWindowActivity activity = (PrayerWindowActivity) host;
                 activity.preferenceStore.putInt("choose_window_function_key", id);
-                g0_2 adapter = activity.adapter;
+                RecyclerView.Adapter adapter = activity.adapter;
                 if (adapter != null) {
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             }
             case 2:{
                 WindowHost host = (WindowHost) owner.callback;
                 int id = view.getId();
-                owner.c();
+                owner.notifyDataSetChanged();
                 PrayerWindowActivity activity = (PrayerWindowActivity) host;
                 activity.preferenceStore.putInt("choose_window_function_key", id);
-                g0_2 adapter = activity.adapter;
+                RecyclerView.Adapter adapter = activity.adapter;
                 if (adapter != null) {
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             }
             default :{
                 WindowHost host = (WindowHost) owner.callback;
                 int id = view.getId();
-                owner.c();
+                owner.notifyDataSetChanged();
                 PrayerWindowActivity activity = (PrayerWindowActivity) host;
                 activity.preferenceStore.putInt("choose_window_function_key", id);
-                g0_2 adapter = activity.adapter;
+                RecyclerView.Adapter adapter = activity.adapter;
                 if (adapter != null) {
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             }

@@ -1,11 +1,9 @@
 package app.prayer.ui;
 
-import recycler.BaseAdapter;
-import recycler.RowHolder;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +27,7 @@ import viewholders.RootItemViewHolder;
  * whole row clickable. viewType 1 (OverlayHost) inflates layout_overlay, where only refreshButton
  * is clickable.
  */
-public final class ItemListAdapter extends BaseAdapter {
+public final class ItemListAdapter extends RecyclerView.Adapter {
 
     public final int viewType;
     public final LayoutInflater inflater;
@@ -53,7 +51,7 @@ public final class ItemListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final RowHolder onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         switch (viewType) {
             case 0: {
                 View itemView = inflater.inflate(R.layout.layout_item, recyclerView, false);
@@ -74,7 +72,7 @@ public final class ItemListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RowHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
                 final RootItemViewHolder myHolder = (RootItemViewHolder) holder;

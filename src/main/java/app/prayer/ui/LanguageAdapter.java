@@ -1,8 +1,5 @@
 package app.prayer.ui;
 
-import recycler.BaseAdapter;
-import recycler.RowHolder;
-
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -10,6 +7,7 @@ import android.os.Build;
 import android.os.LocaleList;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +33,7 @@ import viewholders.NameViewHolder;
  * Rows of LanguageItem, each showing its title and a name picked by the device's first locale.
  * Only nameShareButton is clickable, with code 7.
  */
-public final class LanguageAdapter extends BaseAdapter {
+public final class LanguageAdapter extends RecyclerView.Adapter {
 
     public final LayoutInflater inflater;
     public final List items;
@@ -48,7 +46,7 @@ public final class LanguageAdapter extends BaseAdapter {
     }
 
     @Override
-    public final RowHolder onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View itemView = inflater.inflate(R.layout.layout_name, recyclerView, false);
         NameViewHolder holder = new NameViewHolder(itemView);
         final IndexedClickListener clickListener = new IndexedClickListener(this, 7, holder);
@@ -58,7 +56,7 @@ public final class LanguageAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RowHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final NameViewHolder myHolder = (NameViewHolder) holder;
         final int index = myHolder.getAdapterPosition();
         if (index != -1) {

@@ -1,11 +1,9 @@
 package app.prayer.ui;
 
-import recycler.BaseAdapter;
-import recycler.RowHolder;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,10 +16,10 @@ import viewholders.MainRecyclerViewHolder;
 import viewholders.ScreenViewHolder;
 
 /**
- * Rows that each host a child RecyclerView. items holds one BaseAdapter per row, and the row at an
+ * Rows that each host a child RecyclerView. items holds one adapter per row, and the row at an
  * index gets the adapter at the same index.
  */
-public final class NestedListAdapter extends BaseAdapter {
+public final class NestedListAdapter extends RecyclerView.Adapter {
 
     public final int viewType;
     public final LayoutInflater inflater;
@@ -38,7 +36,7 @@ public final class NestedListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final RowHolder onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         switch (viewType) {
             case 0: {
                 View itemView = inflater.inflate(R.layout.layout_main, recyclerView, false);
@@ -53,14 +51,14 @@ public final class NestedListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RowHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
                 final MainRecyclerViewHolder myHolder = (MainRecyclerViewHolder) holder;
                 final int index = myHolder.getAdapterPosition();
                 if (index != -1) {
-                    // An element that is not a BaseAdapter throws ClassCastException here.
-                    BaseAdapter adapter = (BaseAdapter) this.items.get(index);
+                    // An element that is not a RecyclerView.Adapter throws ClassCastException here.
+                    RecyclerView.Adapter adapter = (RecyclerView.Adapter) this.items.get(index);
                     myHolder.mainRecycler.setAdapter(adapter);
                 }
 
@@ -70,7 +68,7 @@ public final class NestedListAdapter extends BaseAdapter {
                 final ScreenViewHolder myHolder = (ScreenViewHolder) holder;
                 final int index = myHolder.getAdapterPosition();
                 if (index != -1) {
-                    BaseAdapter adapter = (BaseAdapter) this.items.get(index);
+                    RecyclerView.Adapter adapter = (RecyclerView.Adapter) this.items.get(index);
                     myHolder.screenRecycler.setAdapter(adapter);
                 }
 

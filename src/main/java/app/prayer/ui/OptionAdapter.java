@@ -1,11 +1,9 @@
 package app.prayer.ui;
 
-import a1.g0_2;
-import a1.h1_2;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +27,7 @@ import viewholders.SoundItemViewHolder;
  * layout, holder type and click code for every row. The holder type must match the mode or the
  * casts in binding fail.
  */
-public final class OptionAdapter extends g0_2 {
+public final class OptionAdapter extends RecyclerView.Adapter {
 
     public final Object source;
     public final Context context;
@@ -66,7 +64,7 @@ public final class OptionAdapter extends g0_2 {
         this.prefs = new PreferenceStore(context);
     }
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (mode) {
             // A null list yields 0 instead of throwing.
             case 0: return items != null ? items.size() : 0;
@@ -74,14 +72,14 @@ public final class OptionAdapter extends g0_2 {
         }
     }
     @Override
-    public final void e(final h1_2 holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (mode) {
             case 0:{
                 final ReminderItemViewHolder viewHolder = (ReminderItemViewHolder) holder;
 
                 // Rows reporting NO_POSITION are left unbound, so items.get is never called with
                 // -1.
-                int pos = viewHolder.c();
+                int pos = viewHolder.getAdapterPosition();
                 if (pos != RecyclerView.NO_POSITION) {
                     String title = ((ListItem)items.get(pos)).title;
                     viewHolder.reminderItemTitle.setText(title);
@@ -98,7 +96,7 @@ public final class OptionAdapter extends g0_2 {
             default:{
                 SoundItemViewHolder viewHolder = (SoundItemViewHolder) holder;
 
-                int pos = viewHolder.c();
+                int pos = viewHolder.getAdapterPosition();
                 if (pos != RecyclerView.NO_POSITION) {
                     String title = ((ListItem)items.get(pos)).title;
                     viewHolder.soundItemTitle.setText(title);
@@ -123,8 +121,8 @@ public final class OptionAdapter extends g0_2 {
     }
 
     @Override
-    public final h1_2 f(RecyclerView parent) {
-        h1_2 holder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         View view;
         switch (mode){
             case 0:{

@@ -1,12 +1,10 @@
 package app.prayer.ui;
 
-import recycler.BaseAdapter;
-import recycler.RowHolder;
-
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +29,7 @@ import viewholders.VolumeViewHolder;
  * Two row kinds. viewType 0 (PrayerHost) shows prayer cards with refresh, share and copy buttons.
  * viewType 1 (VolumeHost) shows a volume seek bar.
  */
-public final class PrayerAdapter extends BaseAdapter {
+public final class PrayerAdapter extends RecyclerView.Adapter {
 
     public final int viewType;
     /**
@@ -61,7 +59,7 @@ public final class PrayerAdapter extends BaseAdapter {
     }
 
     @Override
-    public final RowHolder onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         switch (viewType) {
             case 0: {
                 View itemView = inflater.inflate(R.layout.layout_prayer, recyclerView, false);
@@ -86,7 +84,7 @@ public final class PrayerAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RowHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
                 final PrayerViewHolder myHolder = (PrayerViewHolder) holder;

@@ -1,8 +1,5 @@
 package app.prayer.ui;
 
-import recycler.BaseAdapter;
-import a1.h1_2;
-
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -32,10 +29,10 @@ public final class ProgressChangeListener
 
     // 0: window interval, 1: window text size, otherwise volume level
     public final int mode;
-    public final BaseAdapter owner;
-    public final h1_2 holder;
+    public final RecyclerView.Adapter owner;
+    public final RecyclerView.ViewHolder holder;
 
-    public ProgressChangeListener(BaseAdapter owner, h1_2 holder, int mode) {
+    public ProgressChangeListener(RecyclerView.Adapter owner, RecyclerView.ViewHolder holder, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.holder = holder;
@@ -46,7 +43,7 @@ public final class ProgressChangeListener
             case 0:{
                 SecondViewHolder viewHolder = (SecondViewHolder) holder;
 
-                int pos = viewHolder.c();
+                int pos = viewHolder.getAdapterPosition();
                 if (pos != RecyclerView.NO_POSITION) {
                     PrayerWindowActivity activity =
                             (PrayerWindowActivity) ((WindowHostA) ((SettingsItemAdapter) owner).context);
@@ -67,7 +64,7 @@ public final class ProgressChangeListener
             case 1:{
                 SizeViewHolder viewHolder = (SizeViewHolder) holder;
 
-                int pos = viewHolder.c();
+                int pos = viewHolder.getAdapterPosition();
                 if (pos != RecyclerView.NO_POSITION) {
                     PrayerWindowActivity activity =
                             (PrayerWindowActivity) ((WindowHostB) ((SettingsItemAdapter) owner).context);
@@ -93,7 +90,7 @@ public final class ProgressChangeListener
             default:{
                 VolumeViewHolder viewHolder = (VolumeViewHolder) holder;
 
-                int pos = viewHolder.c();
+                int pos = viewHolder.getAdapterPosition();
                 if (pos != RecyclerView.NO_POSITION) {
                     SettingsActivity activity =
                             (SettingsActivity) ((VolumeHost) ((PrayerAdapter) owner).context);

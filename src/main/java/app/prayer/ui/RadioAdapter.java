@@ -1,12 +1,10 @@
 package app.prayer.ui;
 
-import recycler.BaseAdapter;
-import recycler.RowHolder;
-
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +28,7 @@ import viewholders.RadioItemViewHolder;
  * A single-choice list. The selected row index is stored under "type_position_key", and its
  * default of 0 selects the first row.
  */
-public final class RadioAdapter extends BaseAdapter {
+public final class RadioAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final LayoutInflater inflater;
@@ -49,7 +47,7 @@ public final class RadioAdapter extends BaseAdapter {
     }
 
     @Override
-    public final RowHolder onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View itemView = inflater.inflate(R.layout.layout_radio, recyclerView, false);
         final RadioItemViewHolder holder = new RadioItemViewHolder(itemView);
         // Row clicks go through IndexedClickListener with code 10.
@@ -59,7 +57,7 @@ public final class RadioAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RowHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final RadioItemViewHolder myHolder = (RadioItemViewHolder) holder;
         final int index = myHolder.getAdapterPosition();
         if (index != -1) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Position 0 handles a click on the whole row and passes the index. Any other value handles the
- * share button. Both are ignored when c() is -1.
+ * share button. Both are ignored when the adapter position is -1.
  */
 public final class RowClickListener implements android.view.View.OnClickListener {
     public final int position;
@@ -15,14 +15,14 @@ public final class RowClickListener implements android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.position) {
             case 0: {
-                int holderPosition = holder.c();
+                int holderPosition = holder.getAdapterPosition();
                 if (holderPosition != -1) {
                     adapter.callback.onCountClick(holder, holderPosition);
                 }
                 break;
             }
             default: {
-                int holderPosition = holder.c();
+                int holderPosition = holder.getAdapterPosition();
                 if (holderPosition != -1) {
                     adapter.callback.shareCounter(holder);
                 }

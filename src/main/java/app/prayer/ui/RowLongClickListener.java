@@ -8,7 +8,7 @@ public final class RowLongClickListener implements android.view.View.OnLongClick
 
     @Override
     public final boolean onLongClick(View view) {
-        int position = holder.c();
+        int position = holder.getAdapterPosition();
         if (position != -1) {
             adapter.callback.onCountLongClick(holder, position);
         }

@@ -20,7 +20,7 @@ public final class ScreenPagerAdapter extends d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return (this.items != null) ? this.items.size() : 0;
     }
 

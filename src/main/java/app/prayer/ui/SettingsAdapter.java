@@ -1,13 +1,11 @@
 package app.prayer.ui;
 
-import a1.g0_2;
-import a1.h1_2;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,20 +20,20 @@ import nordemex.mahammad.xxx.nordemex.R;
  * 0 is the body grid, 1 the service header, 2 the theme list, and any other value the
  * window-function chooser.
  */
-public final class SettingsAdapter extends g0_2 {
+public final class SettingsAdapter extends RecyclerView.Adapter {
     public final int position;
     public final Context context;
     public final LayoutInflater inflater;
     public final List items;
     public final Object callback;
     /**
-     * Holds a PreferenceStore in modes 1 to 3. In mode 0 it holds the SettingsItemAdapter built in f, so
-     * binding in mode 0 depends on f having run first.
+     * Holds a PreferenceStore in modes 1 to 3. In mode 0 it holds the SettingsItemAdapter built in
+     * onCreateViewHolder, so binding in mode 0 depends on onCreateViewHolder having run first.
      */
     public Object preferences;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Mode 0 shows one row that nests the whole list; other modes show one row per item. A
         // null list gives zero rows in every mode.
         switch (position) {
@@ -71,11 +69,11 @@ public final class SettingsAdapter extends g0_2 {
     }
 
     @Override
-    public final void e(h1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.position) {
             case 0: {
                 viewholders.BodyViewHolder bodyHolder = (viewholders.BodyViewHolder) holder;
-                if (bodyHolder.c() != -1) {
+                if (bodyHolder.getAdapterPosition() != -1) {
                     // Uses the SettingsItemAdapter from the most recent f call, because each new holder
                     // replaces it.
                     bodyHolder.bodyRecycler.setAdapter((SettingsItemAdapter) preferences);
@@ -84,7 +82,7 @@ public final class SettingsAdapter extends g0_2 {
             }
             case 1: {
                 viewholders.ServiceViewHolder serviceHolder = (viewholders.ServiceViewHolder) holder;
-                if (serviceHolder.c() != -1) {
+                if (serviceHolder.getAdapterPosition() != -1) {
                     // The switch, the title and the icon all read the same key with default
                     // true, so they agree when it is unset.
                     serviceHolder.enabledSwitch.setChecked(((app.connection.PreferenceStore) preferences).getBoolean("enabled_prayer_service_key", true));
@@ -98,9 +96,9 @@ public final class SettingsAdapter extends g0_2 {
             }
             case 2: {
                 viewholders.ThemeItemViewHolder themeHolder = (viewholders.ThemeItemViewHolder) holder;
-                int adapterPosition = themeHolder.c();
+                int adapterPosition = themeHolder.getAdapterPosition();
                 if (adapterPosition != -1) {
-                    // The c() value indexes items directly. A c() of -1 skips binding.
+                    // The adapter position indexes items directly. A position of -1 skips binding.
                     String title = ((model.ListItem) items.get(adapterPosition)).title;
                     themeHolder.themeItemTitle.setText(title);
                     int colorRes = ((model.ListItem) items.get(adapterPosition)).iconRes;
@@ -125,7 +123,7 @@ public final class SettingsAdapter extends g0_2 {
             }
             default: {
                 viewholders.ChooseViewHolder chooseHolder = (viewholders.ChooseViewHolder) holder;
-                if (chooseHolder.c() != -1) {
+                if (chooseHolder.getAdapterPosition() != -1) {
                     // The stored value is a view id, defaulting to R.id.choose_view_high. A button
                     // is highlighted only when its id matches, so a stored value that matches no
                     // button leaves all four unselected.
@@ -145,7 +143,7 @@ public final class SettingsAdapter extends g0_2 {
     }
 
     @Override
-    public final h1_2 f(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         switch (this.position) {
             case 0: {
                 View view = inflater.inflate(R.layout.layout_body, recyclerView, false);
@@ -227,7 +225,7 @@ public final class SettingsAdapter extends g0_2 {
 
     /**
      * The mode comes from the caller. Only mode 1 gets a PreferenceStore here; mode 0 fills
-     * preferences later in f.
+     * preferences later in onCreateViewHolder.
      */
     public SettingsAdapter(Context context, ArrayList list, callbacks.BodyHost host, int mode) {
         this.position = mode;

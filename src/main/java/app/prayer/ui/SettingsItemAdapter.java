@@ -1,13 +1,11 @@
 package app.prayer.ui;
 
-import recycler.BaseAdapter;
-import recycler.RowHolder;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +35,7 @@ import viewholders.TimeItemViewHolder;
 /**
  * Five row kinds, chosen by constructor.
  */
-public final class SettingsItemAdapter extends BaseAdapter {
+public final class SettingsItemAdapter extends RecyclerView.Adapter {
 
     public final int viewType;
     /**
@@ -76,7 +74,7 @@ public final class SettingsItemAdapter extends BaseAdapter {
     }
 
     /**
-     * The preferences list is read at the same index as items, so it needs a BaseAdapter at every
+     * The preferences list is read at the same index as items, so it needs an adapter at every
      * index that items has.
      */
     public SettingsItemAdapter(Context context, ArrayList items, ArrayList preferences) {
@@ -98,7 +96,7 @@ public final class SettingsItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public final RowHolder onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         switch (viewType) {
             case 0: {
                 View itemView = inflater.inflate(R.layout.layout_next, recyclerView, false);
@@ -142,7 +140,7 @@ public final class SettingsItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RowHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
                 final MainViewHolder myHolder = (MainViewHolder) holder;
@@ -187,7 +185,7 @@ public final class SettingsItemAdapter extends BaseAdapter {
                     myHolder.recyclerIcon.setBackground(drawable);
 
                     // The child adapter comes from the preferences list at this row's index.
-                    BaseAdapter adapter = (BaseAdapter) ((List) this.preferences).get(index);
+                    RecyclerView.Adapter adapter = (RecyclerView.Adapter) ((List) this.preferences).get(index);
                     myHolder.recyclerView.setAdapter(adapter);
 
                 }

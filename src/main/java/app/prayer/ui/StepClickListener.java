@@ -31,7 +31,7 @@ public final class StepClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:{
-                int pos = holder.c();
+                int pos = holder.getAdapterPosition();
                 if (pos != RecyclerView.NO_POSITION) {
                     // The owner's callback must be a PrayerWindowActivity, or this cast throws.
                     PrayerWindowActivity activity =
@@ -57,7 +57,7 @@ public final class StepClickListener implements View.OnClickListener {
                 break;
             }
             default:{
-                int pos = holder.c();
+                int pos = holder.getAdapterPosition();
                 if (pos != RecyclerView.NO_POSITION) {
                     PrayerWindowActivity activity =
                             (PrayerWindowActivity) ((WindowHostA) owner.context);

@@ -1,8 +1,5 @@
 package app.ui.carousel;
 
-import a1.n0_2;
-import a1.q0_2;
-
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -19,10 +16,10 @@ import java.util.List;
 import nordemex.mahammad.xxx.nordemex.R;
 
 /**
- * Draws one vertical line per keyline at its position, from G() to o minus D(). The RecyclerView
- * must use a CarouselLayoutManager or the casts fail.
+ * Draws one vertical line per keyline at its position, from getPaddingTop() to getHeight() minus
+ * getPaddingBottom(). The RecyclerView must use a CarouselLayoutManager or the casts fail.
  */
-public final class CarouselDebugDecoration extends n0_2 {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     public final Paint paint = new Paint();
     /**
      * Starts empty and unmodifiable, so nothing is drawn until the list is replaced.
@@ -30,7 +27,7 @@ public final class CarouselDebugDecoration extends n0_2 {
     public List keylines = Collections.unmodifiableList(new ArrayList());
 
     @Override
-    public final void b(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         // Reread from the dimen resource on every draw, overriding the 5 set in the constructor.
         paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
         Iterator iterator = keylines.iterator();
@@ -47,9 +44,9 @@ public final class CarouselDebugDecoration extends n0_2 {
             float green = Color.green(Color.BLUE) * 0.0F + Color.green(Color.MAGENTA) * startWeight;
             float blue = Color.blue(Color.BLUE) * 0.0F + Color.blue(Color.MAGENTA) * startWeight;
             paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
-            float startY = ((CarouselLayoutManager) recyclerView.getLayoutManager()).G();
-            q0_2 layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
-            canvas.drawLine(keyline.loc, startY, keyline.loc, (float) layoutManager.o - layoutManager.D(), paint);
+            float startY = ((CarouselLayoutManager) recyclerView.getLayoutManager()).getPaddingTop();
+            RecyclerView.LayoutManager layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
+            canvas.drawLine(keyline.loc, startY, keyline.loc, (float) layoutManager.getHeight() - layoutManager.getPaddingBottom(), paint);
         }
 
     }

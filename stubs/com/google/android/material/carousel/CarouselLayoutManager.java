@@ -1,10 +1,7 @@
-// Stand-in for Material CarouselLayoutManager (library, obfuscated members; G() = top padding), called members only.
+// Stand-in for Material CarouselLayoutManager (library), called members only.
 package com.google.android.material.carousel;
 
-import a1.q0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public class CarouselLayoutManager extends q0_2 {
-    public final int G() {
-        return recyclerView != null ? recyclerView.getPaddingTop() : 0;
-    }
+public class CarouselLayoutManager extends RecyclerView.LayoutManager {
 }

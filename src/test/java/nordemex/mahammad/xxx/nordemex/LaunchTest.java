@@ -104,7 +104,7 @@ public class LaunchTest {
         click(start, R.id.fragment_privacy_agree);
         click(start, R.id.fragment_privacy_next);
         assertTrue(prefs.getBoolean("privacy_policy_key", false));
-        assertEquals(4, start.pagerAdapter.a());
+        assertEquals(4, start.pagerAdapter.getItemCount());
         assertEquals(1, start.currentPage);
 
         click(start, R.id.fragment_permission_agree);
@@ -135,7 +135,7 @@ public class LaunchTest {
         StartActivity start = start();
         click(start, R.id.fragment_privacy_next);
         assertFalse(prefs.getBoolean("privacy_policy_key", false));
-        assertEquals(1, start.pagerAdapter.a());
+        assertEquals(1, start.pagerAdapter.getItemCount());
         assertEquals(0, start.currentPage);
         assertNotNull(start.findViewById(R.id.fragment_privacy_agree));
     }

@@ -133,7 +133,7 @@ public class AppFeaturesActivity extends m_2 implements ToggleListener, ItemsLoa
         preferences.putBoolean(prefKey, !preferences.getBoolean(prefKey, false));
 
         // Refreshes only the toggled row, a range of one item starting at position.
-        if (adapter != null) adapter.observable.notifyRangeChanged(position, 1);
+        if (adapter != null) adapter.notifyItemRangeChanged(position, 1);
     }
 
     public final String resolveString(int resource) {

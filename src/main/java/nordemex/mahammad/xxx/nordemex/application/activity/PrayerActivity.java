@@ -197,9 +197,9 @@ public class PrayerActivity extends m_2 implements LoadCallback, Runnable, Praye
             // position must be a valid index, or remove throws IndexOutOfBoundsException.
             items.remove(position);
             // notifies the adapter's observers of the removal and the shifted range
-            countAdapter.a.d(position);
+            countAdapter.notifyItemRemoved(position);
             // With 5 items and position 1, four remain and the range starts at 1 with count 3.
-            countAdapter.a.c(position, items.size() - position);
+            countAdapter.notifyItemRangeChanged(position, items.size() - position);
         }
     }
 
@@ -304,7 +304,7 @@ public class PrayerActivity extends m_2 implements LoadCallback, Runnable, Praye
 
         if(countAdapter != null){
 
-            countAdapter.c();
+            countAdapter.notifyDataSetChanged();
         }
     }
 }
