@@ -55,7 +55,7 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
                 }
                 PathRepository.getInstance(activity).addPath("path_table", name, path);
                 if (addRow(activity.sounds, new ListItem(name, path), activity.preferences, "sound_position") && activity.adapter != null) {
-                    activity.adapter.notifyDataChanged();
+                    activity.adapter.notifyDataSetChanged();
                 }
                 return;
             }

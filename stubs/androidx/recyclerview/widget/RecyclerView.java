@@ -110,18 +110,6 @@ public class RecyclerView extends LinearLayout {
         protected void changed() {
             if (view != null) view.rebuild();
         }
-
-        public final void refresh() {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyChanged() {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyDataChanged() {
-            notifyDataSetChanged();
-        }
     }
 
     public abstract static class ViewHolder {
@@ -134,10 +122,6 @@ public class RecyclerView extends LinearLayout {
         }
 
         public final int getAdapterPosition() {
-            return position;
-        }
-
-        public final int position() {
             return position;
         }
     }

@@ -359,7 +359,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             startActivity.addPages();
                             RecyclerView.Adapter baseAdapter = startActivity.pagerAdapter;
                             if (baseAdapter != null) {
-                                baseAdapter.refresh();
+                                baseAdapter.notifyDataSetChanged();
                                 return;
                             }
                             return;

@@ -177,7 +177,7 @@ public class OtherReminderFragment extends Fragment implements PrayerSource, Tim
         // Refreshed after every branch so the list shows the new choice.
         OptionAdapter optionAdapter = this.adapter;
         if (optionAdapter != null) {
-            optionAdapter.notifyChanged();
+            optionAdapter.notifyDataSetChanged();
         }
     }
 
@@ -202,7 +202,7 @@ public class OtherReminderFragment extends Fragment implements PrayerSource, Tim
         this.items.set(1, new ListItem(hourOfDay + ":" + minute));
         OptionAdapter optionAdapter = this.adapter;
         if (optionAdapter != null) {
-            optionAdapter.notifyChanged();
+            optionAdapter.notifyDataSetChanged();
         }
     }
 

@@ -96,7 +96,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 4: {
                 AlarmsAdapter adapter = (AlarmsAdapter) target;
                 RootCheckViewHolder holder = (RootCheckViewHolder) payload;
-                int position = holder.position();
+                int position = holder.getAdapterPosition();
                 // -1 marks a holder with no current position. The click is dropped rather than
                 // passed on with an invalid index; every adapter branch below applies the same
                 // check.
@@ -108,7 +108,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 5: {
                 SettingsAdapter adapter = (SettingsAdapter) target;
                 RecyclerView.ViewHolder holder = (ServiceViewHolder) payload;
-                if (holder.position() != -1) {
+                if (holder.getAdapterPosition() != -1) {
                     ((SettingsCallback) adapter.callback).openNameActivity();
                 }
                 return;
@@ -116,7 +116,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 6: {
                 ItemListAdapter adapter = (ItemListAdapter) target;
                 RecyclerView.ViewHolder holder = (RootItemViewHolder) payload;
-                int position = holder.position();
+                int position = holder.getAdapterPosition();
                 if (position != -1) {
                     ((ItemSelectListener) adapter.listener).onItemSelected(position);
                 }
@@ -125,7 +125,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 7: {
                 LanguageAdapter adapter = (LanguageAdapter) target;
                 NameViewHolder holder = (NameViewHolder) payload;
-                if (holder.position() != -1) {
+                if (holder.getAdapterPosition() != -1) {
                     adapter.listener.shareItem(holder);
                 }
                 return;
@@ -133,7 +133,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 8: {
                 SettingsItemAdapter adapter = (SettingsItemAdapter) target;
                 RecyclerView.ViewHolder holder = (MainViewHolder) payload;
-                int position = holder.position();
+                int position = holder.getAdapterPosition();
                 if (position != -1) {
                     ((host.SettingsHost) adapter.preferences).openActivityAt(position);
                 }
@@ -142,7 +142,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 9: {
                 ItemListAdapter adapter = (ItemListAdapter) target;
                 OverlayViewHolder holder = (OverlayViewHolder) payload;
-                if (holder.position() != -1) {
+                if (holder.getAdapterPosition() != -1) {
                     ((OverlayListener) adapter.listener).resetOverlay(holder);
                 }
                 return;
@@ -150,7 +150,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 10: {
                 RadioAdapter adapter = (RadioAdapter) target;
                 RecyclerView.ViewHolder holder = (RadioItemViewHolder) payload;
-                int position = holder.position();
+                int position = holder.getAdapterPosition();
                 if (position != -1) {
                     SettingsActivity settings = (SettingsActivity) adapter.listener;
                     // The selection is saved first and the list refreshed after, so the redrawn
@@ -159,7 +159,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                     settings.prefs.putInt("type_position_key", position);
                     RecyclerView.Adapter list = settings.adapter;
                     if (list != null) {
-                        list.refresh();
+                        list.notifyDataSetChanged();
                     }
                 }
                 return;
@@ -167,7 +167,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 11: {
                 OptionAdapter adapter = (OptionAdapter) target;
                 RecyclerView.ViewHolder holder = (ReminderItemViewHolder) payload;
-                int position = holder.position();
+                int position = holder.getAdapterPosition();
                 if (position != -1) {
                     ((PrayerSource) adapter.source).onOptionSelected(position);
                 }
@@ -176,7 +176,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 12: {
                 OptionAdapter adapter = (OptionAdapter) target;
                 RecyclerView.ViewHolder holder = (SoundItemViewHolder) payload;
-                int position = holder.position();
+                int position = holder.getAdapterPosition();
                 if (position != -1) {
                     ReminderSource source = (ReminderSource) adapter.source;
                     // Position 0 is the default-sound entry and goes to its own handler; all other
@@ -192,7 +192,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 13: {
                 SettingsAdapter adapter = (SettingsAdapter) target;
                 RecyclerView.ViewHolder holder = (ThemeItemViewHolder) payload;
-                int position = holder.position();
+                int position = holder.getAdapterPosition();
                 if (position != -1) {
                     PrayerWindowActivity activity = (PrayerWindowActivity) (ThemeHost) adapter.callback;
                     activity.preferenceStore.putInt("theme_position_key", position);
@@ -201,7 +201,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                     activity.preferenceStore.putInt("theme_color", ((ListItem) activity.colorItems.get(position)).iconRes);
                     RecyclerView.Adapter list = activity.adapter;
                     if (list != null) {
-                        list.refresh();
+                        list.notifyDataSetChanged();
                     }
                 }
                 return;
@@ -209,7 +209,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             default: {
                 SettingsItemAdapter adapter = (SettingsItemAdapter) target;
                 RecyclerView.ViewHolder holder = (TimeItemViewHolder) payload;
-                int position = holder.position();
+                int position = holder.getAdapterPosition();
                 if (position != -1) {
                     SettingsActivity settings = (SettingsActivity) (TimeHost) adapter.context;
                     // Stored before the picker opens, so the time-set callback on settings knows

@@ -115,7 +115,7 @@ public class ReminderActivity extends m_2 implements PrayerSource, OptionSelectL
             this.items.set(1, new ListItem(hour + ":" + minute));
             OptionAdapter optionAdapter = this.adapter;
             if (optionAdapter != null) {
-                optionAdapter.notifyChanged();
+                optionAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -201,7 +201,7 @@ public class ReminderActivity extends m_2 implements PrayerSource, OptionSelectL
         // null until run() has built it.
         OptionAdapter optionAdapter2 = this.adapter;
         if (optionAdapter2 != null) {
-            optionAdapter2.notifyChanged();
+            optionAdapter2.notifyDataSetChanged();
         }
     }
 

@@ -287,7 +287,7 @@ public class SettingsActivity extends m_2 implements FunctionOwner, SettingsOwne
 
         // Refreshes the rows so they reflect preferences that changed while the screen was away.
         if (adapter != null) {
-            adapter.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -314,7 +314,7 @@ public class SettingsActivity extends m_2 implements FunctionOwner, SettingsOwne
         }
 
         if (adapter != null) {
-            adapter.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 

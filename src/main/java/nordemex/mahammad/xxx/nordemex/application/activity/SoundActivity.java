@@ -185,7 +185,7 @@ public class SoundActivity extends m_2 implements ReminderSource, LoadingListene
             }
         }
         if (this.adapter != null) {
-            this.adapter.notifyDataChanged();
+            this.adapter.notifyDataSetChanged();
         }
         Random randomNo = new Random();
         int no = randomNo.nextInt(5);
