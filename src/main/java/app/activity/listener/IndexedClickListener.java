@@ -9,8 +9,7 @@ import android.view.WindowManager;
 
 import java.util.Calendar;
 
-import recycler.BaseAdapter;
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.prayer.ui.AlarmsAdapter;
 import app.prayer.ui.ItemListAdapter;
@@ -97,7 +96,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 4: {
                 AlarmsAdapter adapter = (AlarmsAdapter) target;
                 RootCheckViewHolder holder = (RootCheckViewHolder) payload;
-                int position = holder.position();
+                int position = holder.getAdapterPosition();
                 // -1 marks a holder with no current position. The click is dropped rather than
                 // passed on with an invalid index; every adapter branch below applies the same
                 // check.
@@ -108,16 +107,16 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 5: {
                 SettingsAdapter adapter = (SettingsAdapter) target;
-                RowHolder holder = (ServiceViewHolder) payload;
-                if (holder.position() != -1) {
+                RecyclerView.ViewHolder holder = (ServiceViewHolder) payload;
+                if (holder.getAdapterPosition() != -1) {
                     ((SettingsCallback) adapter.callback).openNameActivity();
                 }
                 return;
             }
             case 6: {
                 ItemListAdapter adapter = (ItemListAdapter) target;
-                RowHolder holder = (RootItemViewHolder) payload;
-                int position = holder.position();
+                RecyclerView.ViewHolder holder = (RootItemViewHolder) payload;
+                int position = holder.getAdapterPosition();
                 if (position != -1) {
                     ((ItemSelectListener) adapter.listener).onItemSelected(position);
                 }
@@ -126,15 +125,15 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 7: {
                 LanguageAdapter adapter = (LanguageAdapter) target;
                 NameViewHolder holder = (NameViewHolder) payload;
-                if (holder.position() != -1) {
+                if (holder.getAdapterPosition() != -1) {
                     adapter.listener.shareItem(holder);
                 }
                 return;
             }
             case 8: {
                 SettingsItemAdapter adapter = (SettingsItemAdapter) target;
-                RowHolder holder = (MainViewHolder) payload;
-                int position = holder.position();
+                RecyclerView.ViewHolder holder = (MainViewHolder) payload;
+                int position = holder.getAdapterPosition();
                 if (position != -1) {
                     ((host.SettingsHost) adapter.preferences).openActivityAt(position);
                 }
@@ -143,32 +142,32 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 9: {
                 ItemListAdapter adapter = (ItemListAdapter) target;
                 OverlayViewHolder holder = (OverlayViewHolder) payload;
-                if (holder.position() != -1) {
+                if (holder.getAdapterPosition() != -1) {
                     ((OverlayListener) adapter.listener).resetOverlay(holder);
                 }
                 return;
             }
             case 10: {
                 RadioAdapter adapter = (RadioAdapter) target;
-                RowHolder holder = (RadioItemViewHolder) payload;
-                int position = holder.position();
+                RecyclerView.ViewHolder holder = (RadioItemViewHolder) payload;
+                int position = holder.getAdapterPosition();
                 if (position != -1) {
                     SettingsActivity settings = (SettingsActivity) adapter.listener;
                     // The selection is saved first and the list refreshed after, so the redrawn
                     // rows read the new value. The adapter may still be null, and then only the
                     // value is saved.
                     settings.prefs.putInt("type_position_key", position);
-                    BaseAdapter list = settings.adapter;
+                    RecyclerView.Adapter list = settings.adapter;
                     if (list != null) {
-                        list.refresh();
+                        list.notifyDataSetChanged();
                     }
                 }
                 return;
             }
             case 11: {
                 OptionAdapter adapter = (OptionAdapter) target;
-                RowHolder holder = (ReminderItemViewHolder) payload;
-                int position = holder.position();
+                RecyclerView.ViewHolder holder = (ReminderItemViewHolder) payload;
+                int position = holder.getAdapterPosition();
                 if (position != -1) {
                     ((PrayerSource) adapter.source).onOptionSelected(position);
                 }
@@ -176,8 +175,8 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 12: {
                 OptionAdapter adapter = (OptionAdapter) target;
-                RowHolder holder = (SoundItemViewHolder) payload;
-                int position = holder.position();
+                RecyclerView.ViewHolder holder = (SoundItemViewHolder) payload;
+                int position = holder.getAdapterPosition();
                 if (position != -1) {
                     ReminderSource source = (ReminderSource) adapter.source;
                     // Position 0 is the default-sound entry and goes to its own handler; all other
@@ -192,25 +191,25 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 13: {
                 SettingsAdapter adapter = (SettingsAdapter) target;
-                RowHolder holder = (ThemeItemViewHolder) payload;
-                int position = holder.position();
+                RecyclerView.ViewHolder holder = (ThemeItemViewHolder) payload;
+                int position = holder.getAdapterPosition();
                 if (position != -1) {
                     PrayerWindowActivity activity = (PrayerWindowActivity) (ThemeHost) adapter.callback;
                     activity.preferenceStore.putInt("theme_position_key", position);
                     // The colour comes from the same index in colorItems, so colorItems must list entries
                     // in the same order as the adapter rows.
                     activity.preferenceStore.putInt("theme_color", ((ListItem) activity.colorItems.get(position)).iconRes);
-                    BaseAdapter list = activity.adapter;
+                    RecyclerView.Adapter list = activity.adapter;
                     if (list != null) {
-                        list.refresh();
+                        list.notifyDataSetChanged();
                     }
                 }
                 return;
             }
             default: {
                 SettingsItemAdapter adapter = (SettingsItemAdapter) target;
-                RowHolder holder = (TimeItemViewHolder) payload;
-                int position = holder.position();
+                RecyclerView.ViewHolder holder = (TimeItemViewHolder) payload;
+                int position = holder.getAdapterPosition();
                 if (position != -1) {
                     SettingsActivity settings = (SettingsActivity) (TimeHost) adapter.context;
                     // Stored before the picker opens, so the time-set callback on settings knows
