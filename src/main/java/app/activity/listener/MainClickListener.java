@@ -25,7 +25,7 @@ public final class MainClickListener implements View.OnClickListener {
 
             default:
                 if (activity.exitDialog != null) {
-                    activity.exitDialog.close();
+                    activity.exitDialog.dismiss();
                 }
         }
     }

@@ -31,7 +31,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
         switch (kind) {
             case 0:
                 if (activity.alarmPermissionDialog != null) {
-                    activity.alarmPermissionDialog.close();
+                    activity.alarmPermissionDialog.dismiss();
                 }
                 // canScheduleExactAlarms and ACTION_REQUEST_SCHEDULE_EXACT_ALARM exist only from
                 // API 31. Earlier versions allow exact alarms without this grant.
@@ -54,7 +54,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                     activity.permissionLauncher.launch(intent);
                 }
                 if (activity.overlayPermissionDialog != null) {
-                    activity.overlayPermissionDialog.close();
+                    activity.overlayPermissionDialog.dismiss();
                 }
                 return;
 
@@ -62,7 +62,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 boolean shouldShow = activity.shouldShowRequestPermissionRationale(
                         "112");
 
-                if (activity.notificationDialog != null) activity.notificationDialog.close();
+                if (activity.notificationDialog != null) activity.notificationDialog.dismiss();
 
                 if (!shouldShow) {
                     try {

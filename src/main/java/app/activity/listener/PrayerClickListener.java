@@ -57,23 +57,23 @@ public final class PrayerClickListener implements View.OnClickListener {
                 // throws.
                 activity.removeItem(activity.selectedPosition);
                 if (activity.dismissHandler != null) {
-                    activity.dismissHandler.c();
+                    activity.dismissHandler.dismiss();
                 }
                 return;
             }
             case 2:
                 if (activity.dismissHandler != null) {
-                    activity.dismissHandler.c();
+                    activity.dismissHandler.dismiss();
                 }
                 return;
             case 3:
                 if (activity.dialog != null) {
-                    activity.dialog.c();
+                    activity.dialog.dismiss();
                 }
                 return;
             case 4:
                 if (activity.dialog != null) {
-                    activity.dialog.c();
+                    activity.dialog.dismiss();
                 }
                 return;
             case 5:

@@ -42,7 +42,7 @@ public final class PrayerInputListener implements View.OnClickListener {
             }
         }
         if (activity.dialog != null) {
-            activity.dialog.c();
+            activity.dialog.dismiss();
         }
     }
 }

@@ -38,12 +38,12 @@ public final class PrayerWindowClickListener implements View.OnClickListener {
                     activity.permissionLauncher.launch(intent);
                 }
                 if (activity.permissionDialog != null) {
-                    activity.permissionDialog.c();
+                    activity.permissionDialog.dismiss();
                 }
                 return;
             case 1:
                 if (activity.permissionDialog != null) {
-                    activity.permissionDialog.c();
+                    activity.permissionDialog.dismiss();
                 }
                 return;
             default:

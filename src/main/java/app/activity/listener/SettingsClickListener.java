@@ -30,7 +30,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 if (activity.infoDialog != null) {
-                    activity.infoDialog.c();
+                    activity.infoDialog.dismiss();
                 }
                 return;
             case 1:
@@ -43,14 +43,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                     activity.permissionLauncher.launch(intent);
                 }
                 if (activity.permissionDialog != null) {
-                    activity.permissionDialog.c();
+                    activity.permissionDialog.dismiss();
                 }
                 return;
             case 2:
                 // Declining stores false and closes the dialog without opening settings.
                 activity.prefs.putBoolean("is_system_alert_window_key", false);
                 if (activity.permissionDialog != null) {
-                    activity.permissionDialog.c();
+                    activity.permissionDialog.dismiss();
                 }
                 return;
             default:

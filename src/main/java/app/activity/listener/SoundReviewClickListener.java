@@ -41,19 +41,19 @@ public final class SoundReviewClickListener implements DialogInterface.OnClickLi
                          .show();
                 }
                 if (activity.rateDialog != null) {
-                    activity.rateDialog.c();
+                    activity.rateDialog.dismiss();
                 }
                 return;
             case 1:
                 activity.preferences.putBoolean("isReview", true);
                 if (activity.rateDialog != null) {
-                    activity.rateDialog.c();
+                    activity.rateDialog.dismiss();
                 }
                 return;
             default:
                 activity.preferences.putBoolean("isReview", false);
                 if (activity.rateDialog != null) {
-                    activity.rateDialog.c();
+                    activity.rateDialog.dismiss();
                 }
         }
     }

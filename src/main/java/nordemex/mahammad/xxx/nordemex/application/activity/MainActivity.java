@@ -19,10 +19,8 @@ import androidx.activity.result.d_2;
 import b0.h_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.xl0;
 
-import app.receiver.f_2;
-import app.receiver.j_2;
+import androidx.appcompat.app.AlertDialog;
 import app.receiver.m_2;
 
 import java.io.IOException;
@@ -97,11 +95,11 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
     public ArrayList overlayTitleItems;
     public ArrayList overlayItems;
     public TextView titleView;
-    public j_2 exitDialog;
+    public AlertDialog exitDialog;
     public PreferenceStore preferences;
-    public j_2 notificationDialog;
-    public j_2 alarmPermissionDialog;
-    public j_2 overlayPermissionDialog;
+    public AlertDialog notificationDialog;
+    public AlertDialog alarmPermissionDialog;
+    public AlertDialog overlayPermissionDialog;
     public final d_2 permissionLauncher = D(new callback.EmptyCallback(13), new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult());
 
     @Override
@@ -242,7 +240,7 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
 
         titleView.setText(getText(R.string.app_name));
 
-        xl0 dialog = new xl0(this);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         // Passing the parent gives the inflated root its layout params. attachToRoot false leaves
         // the view free for the dialog.
         View dialogLayout = getLayoutInflater().inflate(
@@ -276,8 +274,8 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
         yesButton.setOnClickListener(new MainClickListener(this, 0));
         noButton.setOnClickListener(new MainClickListener(this, 1));
 
-        dialog.o(dialogLayout);
-        exitDialog = dialog.j();
+        dialog.setView(dialogLayout);
+        exitDialog = dialog.create();
 
         // Started last so every field that initData and run() touch is already set.
         new LoaderThread(this).start();
@@ -289,16 +287,16 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
         // levels.
         super.onDestroy();
         if (notificationDialog != null) {
-            notificationDialog.c();
+            notificationDialog.dismiss();
         }
         if (exitDialog != null) {
-            exitDialog.c();
+            exitDialog.dismiss();
         }
         if (alarmPermissionDialog != null) {
-            alarmPermissionDialog.c();
+            alarmPermissionDialog.dismiss();
         }
         if (overlayPermissionDialog != null) {
-            overlayPermissionDialog.c();
+            overlayPermissionDialog.dismiss();
         }
     }
 
@@ -308,16 +306,16 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
         // dialogs.
         super.onPause();
         if (notificationDialog != null) {
-            notificationDialog.c();
+            notificationDialog.dismiss();
         }
         if (alarmPermissionDialog != null) {
-            alarmPermissionDialog.c();
+            alarmPermissionDialog.dismiss();
         }
         if (overlayPermissionDialog != null) {
-            overlayPermissionDialog.c();
+            overlayPermissionDialog.dismiss();
         }
         if (exitDialog != null) {
-            exitDialog.c();
+            exitDialog.dismiss();
         }
     }
 
@@ -355,34 +353,30 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
                 Build.VERSION_CODES.TIRAMISU &&
                 !preferences.getBoolean(
                         "allow_notification", false)) {
-            xl0 dialog = new xl0(MainActivity.this);
-            ((f_2) dialog.j).m = false;
-            dialog.n(R.string.notification_title);
-            f_2 params = (f_2) dialog.j;
-            params.f =
-                    params.a.getText(
+            AlertDialog.Builder dialog = new AlertDialog.Builder(MainActivity.this);
+            dialog.setCancelable(false);
+            dialog.setTitle(R.string.notification_title);
+            dialog.setMessage(
                             R.string.notfication_send_message);
-            dialog.m(R.string.allow_text,
+            dialog.setPositiveButton(R.string.allow_text,
                     new MainDialogClickListener(
                             this, 2));
-            notificationDialog = dialog.j();
+            notificationDialog = dialog.create();
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            xl0 dialog =
-                    new xl0(MainActivity.this);
-            ((f_2) dialog.j).m = false;
-            dialog.n(
+            AlertDialog.Builder dialog =
+                    new AlertDialog.Builder(MainActivity.this);
+            dialog.setCancelable(false);
+            dialog.setTitle(
                     R.string.notification_title);
-            f_2 params = (f_2) dialog.j;
-            params.f =
-                    params.a.getText(
+            dialog.setMessage(
                             R.string.alarm_permission_text);
-            dialog.m(
+            dialog.setPositiveButton(
                     R.string.allow_text,
                     new MainDialogClickListener(
                             this, 0));
-            alarmPermissionDialog = dialog.j();
+            alarmPermissionDialog = dialog.create();
         }
 
         // The notification dialog comes first. Only once allow_notification is set does API 33+
@@ -415,15 +409,13 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
         // notification flags both pass; below API 33 there is no notification flag to wait for.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
                 !Settings.canDrawOverlays(this)) {
-            xl0 dialog = new xl0(MainActivity.this);
-            ((f_2) dialog.j).m = false;
-            dialog.n(R.string.notification_title);
-            f_2 params = (f_2) dialog.j;
-            params.f =
-                    params.a.getText(R.string.always_on_top_permission_message);
-            dialog.m(R.string.allow_text,
+            AlertDialog.Builder dialog = new AlertDialog.Builder(MainActivity.this);
+            dialog.setCancelable(false);
+            dialog.setTitle(R.string.notification_title);
+            dialog.setMessage(R.string.always_on_top_permission_message);
+            dialog.setPositiveButton(R.string.allow_text,
                     new MainDialogClickListener(this, 1));
-            overlayPermissionDialog = dialog.j();
+            overlayPermissionDialog = dialog.create();
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&

@@ -16,9 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b0.h_2;
 
-import com.google.android.gms.internal.ads.xl0;
 
-import app.receiver.j_2;
+import androidx.appcompat.app.AlertDialog;
 import app.receiver.m_2;
 
 import app.activity.listener.PrayerClickListener;
@@ -60,7 +59,7 @@ public class PrayerActivity extends m_2 implements LoadCallback, Runnable, Praye
     public PreferenceStore preferences;
     public CountAdapter countAdapter;
 
-    public j_2 dialog, dismissHandler;
+    public AlertDialog dialog, dismissHandler;
 
     public int selectedPosition;
 
@@ -114,7 +113,7 @@ public class PrayerActivity extends m_2 implements LoadCallback, Runnable, Praye
         smallerButton.setBackground(h_2.a(getResources(), R.drawable.normal_circle_remove, null));
         smallerButton.setOnClickListener(new PrayerClickListener(this, 6));
 
-        xl0 addBuilder = new xl0(this);
+        AlertDialog.Builder addBuilder = new AlertDialog.Builder(this);
         ViewGroup addGroup = findViewById(R.id.prayer_activity_screen_layout);
 
         View addView = getLayoutInflater().inflate(R.layout.layout_add, addGroup, false);
@@ -130,12 +129,12 @@ public class PrayerActivity extends m_2 implements LoadCallback, Runnable, Praye
         exitBtn.setOnClickListener(new PrayerClickListener(this, 3));
         closeBtn.setOnClickListener(new PrayerClickListener(this, 4));
 
-        addBuilder.o(addView);
+        addBuilder.setView(addView);
 
         // Both dialogs are built once here and only shown or hidden later.
-        dialog = addBuilder.j();
+        dialog = addBuilder.create();
 
-        xl0 deleteBuilder = new xl0(this);
+        AlertDialog.Builder deleteBuilder = new AlertDialog.Builder(this);
         ViewGroup deleteGroup = findViewById(R.id.prayer_activity_screen_layout);
 
         View deleteView = getLayoutInflater().inflate(R.layout.layout_delete, deleteGroup, false);
@@ -146,9 +145,9 @@ public class PrayerActivity extends m_2 implements LoadCallback, Runnable, Praye
         goBtn.setOnClickListener(new PrayerClickListener(this, 1));
         exitBtn2.setOnClickListener(new PrayerClickListener(this, 2));
 
-        deleteBuilder.o(deleteView);
+        deleteBuilder.setView(deleteView);
 
-        dismissHandler = deleteBuilder.j();
+        dismissHandler = deleteBuilder.create();
 
         LoaderThread runnable = new LoaderThread(this);
         runnable.start();

@@ -21,11 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import b0.h_2;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.xl0;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import app.receiver.j_2;
+import androidx.appcompat.app.AlertDialog;
 import app.receiver.m_2;
 import app.receiver.WindowRemover;
 
@@ -69,7 +68,7 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
     public TextView title;
     public Button backButton;
 
-    public j_2 permissionDialog;
+    public AlertDialog permissionDialog;
     public ItemListAdapter previewAdapter;
     public SettingsItemAdapter settingsAdapter, sizeAdapter, timeAdapter;
     public NestedListAdapter nestedListAdapter;
@@ -148,7 +147,7 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
         title.setText(getResString(R.string.prayer_window_title));
         backButton.setOnClickListener(new PrayerWindowClickListener(this, 2));
 
-        xl0 permissionBuilder = new xl0(this);
+        AlertDialog.Builder permissionBuilder = new AlertDialog.Builder(this);
         ViewGroup permissionGroup = findViewById(R.id.prayer_window_activity_screen_layout);
 
         View permissionView = getLayoutInflater().inflate(R.layout.layout_dialog, permissionGroup, false);
@@ -167,9 +166,9 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
         yes.setOnClickListener(new PrayerWindowClickListener(this, 0));
         no.setOnClickListener(new PrayerWindowClickListener(this, 1));
 
-        permissionBuilder.o(permissionView);
+        permissionBuilder.setView(permissionView);
 
-        permissionDialog = permissionBuilder.j();
+        permissionDialog = permissionBuilder.create();
 
         LoaderThread runnable = new LoaderThread(this);
         runnable.start();
@@ -352,7 +351,7 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
 
         if(permissionDialog != null){
 
-            permissionDialog.c();
+            permissionDialog.dismiss();
         }
     }
 }

@@ -23,13 +23,12 @@ import app.prayer.ui.PrayerAdapter;
 import app.prayer.ui.RadioAdapter;
 import app.prayer.ui.SettingsItemAdapter;
 import app.prayer.ui.AlarmsAdapter;
-import app.receiver.j_2;
+import androidx.appcompat.app.AlertDialog;
 import app.receiver.m_2;
 
 import b0.h_2;
 import app.prayer.ThreadLocalHolder;
 
-import com.google.android.gms.internal.ads.xl0;
 
 import params.ConsentParams;
 
@@ -85,12 +84,12 @@ public class SettingsActivity extends m_2 implements FunctionOwner, SettingsOwne
     public ArrayList timeItems;
     public RecyclerView settingsRecycler;
     public TimePickerDialog timePickerDialog;
-    public j_2 permissionDialog;
+    public AlertDialog permissionDialog;
     public PreferenceStore prefs;
     public Button backButton;
     public TextView titleView;
     public PrayerHelper alarmScheduler;
-    public j_2 infoDialog;
+    public AlertDialog infoDialog;
     public ServiceHolder adsConfig;
     public z3.i_2 billingHelper;
 
@@ -236,7 +235,7 @@ public class SettingsActivity extends m_2 implements FunctionOwner, SettingsOwne
         titleView.setText(resString(R.string.settings));
         backButton.setOnClickListener(new SettingsClickListener(this, 3));
         Context context = this;
-        xl0 alertDialogBuilder = new xl0(context);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         // Both dialogs are built once here and reused. onPause only closes them.
         View dialogView = getLayoutInflater().inflate(R.layout.layout_dialog, (ViewGroup) findViewById(R.id.settings_activity_screen_layout), false);
         View dialogIconView = (Button) dialogView.findViewById(R.id.root_dialog_icon);
@@ -251,15 +250,15 @@ public class SettingsActivity extends m_2 implements FunctionOwner, SettingsOwne
         // button uses 3.
         dialogYesView.setOnClickListener(new SettingsClickListener(this, 1));
         dialogNoView.setOnClickListener(new SettingsClickListener(this, 2));
-        alertDialogBuilder.o(dialogView);
-        permissionDialog = alertDialogBuilder.j();
+        alertDialogBuilder.setView(dialogView);
+        permissionDialog = alertDialogBuilder.create();
 
         Context infoContext = this;
-        xl0 alertDialogBuilder2 = new xl0(infoContext);
+        AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(infoContext);
         View infoView = getLayoutInflater().inflate(R.layout.layout_info, (ViewGroup) findViewById(R.id.settings_activity_screen_layout), false);
         infoView.setOnClickListener(new SettingsClickListener(this, 0));
-        alertDialogBuilder2.o(infoView);
-        infoDialog = alertDialogBuilder2.j();
+        alertDialogBuilder2.setView(infoView);
+        infoDialog = alertDialogBuilder2.create();
         new data.LoaderThread(this).start();
     }
 
@@ -269,14 +268,14 @@ public class SettingsActivity extends m_2 implements FunctionOwner, SettingsOwne
 
         // Closed on pause so no dialog window outlives the activity's window.
         if (permissionDialog != null) {
-            permissionDialog.close();
+            permissionDialog.dismiss();
         }
         if (timePickerDialog != null) {
             timePickerDialog.dismiss();
         }
 
         if (infoDialog != null) {
-            infoDialog.close();
+            infoDialog.dismiss();
         }
 
     }

@@ -21,8 +21,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.receiver.f_2;
-import app.receiver.j_2;
+import androidx.appcompat.app.AlertDialog;
 import app.receiver.m_2;
 
 import callback.LoadingListener;
@@ -31,7 +30,6 @@ import callback.ReminderSource;
 import click.BackListener;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.xl0;
 
 import androidx.core.app.ActivityCompat;
 
@@ -117,7 +115,7 @@ public class SoundActivity extends m_2 implements ReminderSource, LoadingListene
     /**
      * The dialog that asks the user to rate the application.
      */
-    public j_2 rateDialog;
+    public AlertDialog rateDialog;
 
     public SoundActivity()
     {
@@ -267,25 +265,22 @@ public class SoundActivity extends m_2 implements ReminderSource, LoadingListene
 
             if (isReview)
             {
-                xl0 reviewBuilder = new xl0(this);
+                AlertDialog.Builder reviewBuilder = new AlertDialog.Builder(this);
 
-                ((f_2) reviewBuilder.j).m = false;
+                reviewBuilder.setCancelable(false);
 
-                reviewBuilder.n(R.string.rate_title);
+                reviewBuilder.setTitle(R.string.rate_title);
 
                 SoundReviewClickListener rate = new SoundReviewClickListener(this, 0);
-                reviewBuilder.m(R.string.rate_it, rate);
+                reviewBuilder.setPositiveButton(R.string.rate_it, rate);
 
                 SoundReviewClickListener noThanks = new SoundReviewClickListener(this, 1);
-                f_2 params = (f_2) reviewBuilder.j;
-                params.negativeText = params.a.getText(R.string.no_thank);
-                params.negativeListener = noThanks;
+                reviewBuilder.setNegativeButton(R.string.no_thank, noThanks);
 
                 SoundReviewClickListener later = new SoundReviewClickListener(this, 2);
-                params.neutralText = params.a.getText(R.string.later);
-                ((f_2) reviewBuilder.j).neutralListener = later;
+                reviewBuilder.setNeutralButton(R.string.later, later);
 
-                this.rateDialog = reviewBuilder.j();
+                this.rateDialog = reviewBuilder.create();
             }
 
             this.soundList = (RecyclerView) this.findViewById(R.id.sound_activity_recycler);
