@@ -1,8 +1,9 @@
-// Stand-in for androidx Fragment (library; also its obfuscated name u_2: w = onCreateView, E = onResume, D = onPause, J = mCalled), called members only.
+// Stand-in for androidx Fragment (library), called members only.
 package androidx.fragment.app;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,27 +11,25 @@ import android.view.ViewGroup;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.activity.result.d_2;
 
 public class Fragment {
-    public boolean J;
-    x_2 host;
+    FragmentActivity host;
     View view;
 
     public void onAttach(Context context) {
     }
 
-    public View w(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void E() {
+    public void onResume() {
     }
 
-    public void D() {
+    public void onPause() {
     }
 
-    public final x_2 getActivity() {
+    public final FragmentActivity getActivity() {
         return host;
     }
 
@@ -41,6 +40,6 @@ public class Fragment {
 
     public final ActivityResultLauncher<Intent> registerForActivityResult(
             ActivityResultContracts.StartActivityForResult contract, ActivityResultCallback callback) {
-        return new d_2(this, contract, callback);
+        return new ActivityResultLauncher<>(this, contract, callback);
     }
 }

@@ -8,15 +8,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager2.adapter.d_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager2 extends FrameLayout {
-    /** The registered page change callbacks (j.b = the list). */
-    public final Callbacks j = new Callbacks();
-    d_2 adapter;
+    final List<OnPageChangeCallback> callbacks = new ArrayList<>();
+    FragmentStateAdapter adapter;
     Fragment current;
     int currentItem = -1;
 
@@ -24,14 +23,14 @@ public class ViewPager2 extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(d_2 adapter) {
+    public void setAdapter(FragmentStateAdapter adapter) {
         if (this.adapter != null) this.adapter.pager = null;
         this.adapter = adapter;
         if (adapter != null) adapter.pager = this;
         reload();
     }
 
-    public d_2 getAdapter() {
+    public FragmentStateAdapter getAdapter() {
         return adapter;
     }
 
@@ -56,7 +55,7 @@ public class ViewPager2 extends FrameLayout {
         current = fragment;
         currentItem = item;
         adapter.fragmentManager.show(fragment, true);
-        for (Object callback : new ArrayList<Object>(j.b)) ((OnPageChangeCallback) callback).onPageSelected(item);
+        for (OnPageChangeCallback callback : new ArrayList<>(callbacks)) callback.onPageSelected(item);
     }
 
     public int getCurrentItem() {
@@ -70,8 +69,8 @@ public class ViewPager2 extends FrameLayout {
         removeAllViews();
     }
 
-    public static final class Callbacks {
-        public final List<Object> b = new ArrayList<>();
+    public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
+        callbacks.add(callback);
     }
 
     public abstract static class OnPageChangeCallback {

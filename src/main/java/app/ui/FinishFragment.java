@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +17,8 @@ public class FinishFragment extends Fragment {
     public Button nextButton;
     public Button backButton;
 
-    @Override // androidx.fragment.app.u_2
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View viewInflate = inflater.inflate(R.layout.fragment_finish, container, false);
         this.nextButton = (Button) viewInflate.findViewById(R.id.fragment_finish_next);
         this.backButton = (Button) viewInflate.findViewById(R.id.fragment_finish_back);
@@ -28,7 +29,7 @@ public class FinishFragment extends Fragment {
         return viewInflate;
     }
 
-    @Override // androidx.fragment.app.u_2
+    @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
         super.onAttach(context);
         // The click listeners read this field to send their broadcasts.

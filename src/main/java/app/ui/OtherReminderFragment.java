@@ -7,6 +7,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,8 +41,8 @@ public class OtherReminderFragment extends Fragment implements PrayerSource, Tim
     public PreferenceStore preferences;
     public TimePickerDialog timePicker;
 
-    @Override // androidx.fragment.app.u_2
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View viewInflate = inflater.inflate(R.layout.fragment_reminder1, container, false);
         this.reminderList = (RecyclerView) viewInflate.findViewById(R.id.fragment_other_reminder1_recycler);
         // Row 1 shows the last custom time saved by onTimeSet, or the prompt text if none was
@@ -69,7 +70,7 @@ public class OtherReminderFragment extends Fragment implements PrayerSource, Tim
         return viewInflate;
     }
 
-    @Override // androidx.fragment.app.u_2
+    @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
@@ -77,9 +78,9 @@ public class OtherReminderFragment extends Fragment implements PrayerSource, Tim
         this.items = new ArrayList();
     }
 
-    @Override // androidx.fragment.app.u_2
-    public final void D() {
-        this.J = true;
+    @Override // androidx.fragment.app.Fragment
+    public final void onPause() {
+        super.onPause();
         Dialog dialog = this.timePicker;
         if (dialog != null) {
             dialog.dismiss();

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +53,7 @@ public class OtherSoundFragment extends Fragment implements ReminderSource, Medi
     public final DispatchReceiver soundReceiver;
     /**
      * Tracks whether soundReceiver is registered. unregisterReceiver throws for a receiver that is
-     * not registered, so D checks this before unregistering.
+     * not registered, so onPause checks this before unregistering.
      */
     public boolean receiverRegistered = false;
     public Context context;
@@ -80,10 +81,10 @@ public class OtherSoundFragment extends Fragment implements ReminderSource, Medi
     }
 
     @Override
-    public final void D()
+    public final void onPause()
     {
         // Any preview is stopped and released before the receiver is unregistered.
-        super.D();
+        super.onPause();
         stopPlayback();
         try
         {
@@ -99,20 +100,20 @@ public class OtherSoundFragment extends Fragment implements ReminderSource, Medi
     }
 
     @Override
-    public final void E()
+    public final void onResume()
     {
-        super.E();
+        super.onResume();
         //register sound receiver
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("nordemex.mahammad.xxx.nordemex.application.fragment.AUDIO_ACTION");
-        // Each register here pairs with the unregister in D. The flag lets D skip the call when
+        // Each register here pairs with the unregister in onPause. The flag lets onPause skip the call when
         // this never ran.
         context.registerReceiver(soundReceiver, intentFilter);
         receiverRegistered = true;
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_reminder2, container, false);
         recyclerView = view.findViewById(R.id.fragment_other_reminder2_recycler);

@@ -1,19 +1,19 @@
 package app.prayer.ui;
 
-import androidx.fragment.app.p0_2;
-import androidx.lifecycle.s_2;
-import androidx.viewpager2.adapter.d_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
 /**
  * items may be null, and then it counts as empty.
  */
-public final class ScreenPagerAdapter extends d_2 {
+public final class ScreenPagerAdapter extends FragmentStateAdapter {
 
     public final List items;
 
-    public ScreenPagerAdapter(p0_2 fragmentManager, s_2 lifecycle, List items) {
+    public ScreenPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, List items) {
         super(fragmentManager, lifecycle);
         this.items = items;
 

@@ -179,7 +179,7 @@ public class AlarmsTest {
         assertTrue(activity.findViewById(R.id.fragment_other_reminder1_recycler) == null);
         // A view made again without a new attach lists each row once.
         OtherReminderFragment page = (OtherReminderFragment) activity.fragments.get(0);
-        page.w(LayoutInflater.from(activity), activity.viewPager);
+        page.onCreateView(LayoutInflater.from(activity), activity.viewPager, null);
         assertEquals(11, page.items.size());
     }
 

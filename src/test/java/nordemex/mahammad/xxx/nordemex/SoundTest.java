@@ -222,7 +222,7 @@ public class SoundTest {
         idle();
         assertNotNull(started(activity));
         // A view made again without a new attach lists each sound once.
-        fragment.w(LayoutInflater.from(activity), activity.viewPager);
+        fragment.onCreateView(LayoutInflater.from(activity), activity.viewPager, null);
         assertEquals(19, fragment.sounds.size());
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
-import app.receiver.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ import app.builders.RequestBuilder;
  * Lists six on/off features, each backed by a boolean preference. The adapter is attached on the
  * UI thread once populateItems has filled items.
  */
-public class AppFeaturesActivity extends m_2 implements ToggleListener, ItemsLoader, Runnable {
+public class AppFeaturesActivity extends AppCompatActivity implements ToggleListener, ItemsLoader, Runnable {
 
     public static final int DEFAULT_VALUE = 0;
 

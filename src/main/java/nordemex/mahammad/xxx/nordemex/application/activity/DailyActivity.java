@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.receiver.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ import nordemex.mahammad.xxx.nordemex.notification.servers.PrayerService;
  * Shows a daily reminder and two count lists, each with its own adapter, nested in one
  * RecyclerView.
  */
-public class DailyActivity extends m_2 implements ItemsLoader, Runnable, CountListener {
+public class DailyActivity extends AppCompatActivity implements ItemsLoader, Runnable, CountListener {
 
     public static final int DEFAULT_VALUE = 0;
 

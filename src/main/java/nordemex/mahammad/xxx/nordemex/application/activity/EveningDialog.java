@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import app.clicks.ClickHandler;
 
-import app.receiver.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.activity.listener.IndexedClickListener;
 
@@ -16,7 +16,7 @@ import nordemex.mahammad.xxx.nordemex.R;
  * Offers two choices: open PrayerActivity with the evening extra, or leave through the exit
  * button.
  */
-public class EveningDialog extends m_2 {
+public class EveningDialog extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 

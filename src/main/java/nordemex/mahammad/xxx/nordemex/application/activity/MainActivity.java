@@ -15,13 +15,13 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import b0.h_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 
 import androidx.appcompat.app.AlertDialog;
-import app.receiver.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ import nordemex.mahammad.xxx.nordemex.notification.servers.PrayerService;
  * Main screen. Its sections are separate adapters filled off a LoadThread and joined in one
  * NestedListAdapter. It also shows the permission dialogs and asks before exiting on back.
  */
-public class MainActivity extends m_2 implements MenuClickListener, DataLoadListener, PrayerClickListener,
+public class MainActivity extends AppCompatActivity implements MenuClickListener, DataLoadListener, PrayerClickListener,
         Runnable, CountClickListener, NameClickListener, OverlayClickListener {
 
     public RecyclerView mainRecycler;
@@ -100,7 +100,7 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
     public AlertDialog notificationDialog;
     public AlertDialog alarmPermissionDialog;
     public AlertDialog overlayPermissionDialog;
-    public final d_2 permissionLauncher = D(new callback.EmptyCallback(13), new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult());
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new callback.EmptyCallback(13));
 
     @Override
     public final void initData() {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 
-import app.receiver.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.activity.listener.IndexedClickListener;
 
@@ -15,7 +15,7 @@ import nordemex.mahammad.xxx.nordemex.R;
  * CLEAR_TOP reuses an existing PrayerActivity and drops the activities above it instead of
  * stacking another.
  */
-public class MorningDialog extends m_2 {
+public class MorningDialog extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

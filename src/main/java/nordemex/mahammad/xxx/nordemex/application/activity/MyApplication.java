@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.webkit.WebView;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.internal.ads.el;
 import com.google.android.gms.internal.ads.lf;
@@ -111,10 +111,10 @@ public class MyApplication extends Application
 
         // Lifecycle observer registered before appOpenAdManager exists. Activities start only
         // after onCreate returns, so onActivityStarted always finds it set.
-        b0_2
-                .p
-                .m
-                .a(new AppOpenLifecycleObserver(1, this));
+        ProcessLifecycleOwner
+                .get()
+                .getLifecycle()
+                .addObserver(new AppOpenLifecycleObserver(1, this));
         appOpenAdManager = new AppOpenManager();
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.prayer.PrayerHelper;
 
-import app.receiver.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import nordemex.mahammad.xxx.nordemex.R;
 /**
  * Lists the names loaded by a LoadThread in a single RecyclerView.
  */
-public class NameActivity extends m_2
+public class NameActivity extends AppCompatActivity
         implements NameClickListener, DataLoadListener, Runnable {
 
     public RecyclerView nameRecycler;

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.activity.listener.NordemexRememberClickListener;
-import app.receiver.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import b0.h_2;
 import app.prayer.ThreadLocalHolder;
@@ -19,7 +19,7 @@ import nordemex.mahammad.xxx.nordemex.R;
  * Menu screen with two rows: one opens the reminder-time screen and the other opens the sound
  * screen.
  */
-public class NordemexRememberActivity extends m_2 {
+public class NordemexRememberActivity extends AppCompatActivity {
     public static final int DEFAULT_POSITION = 0;
     public Button backButton;
     public TextView titleView;

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.x_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import tab.TabSelectedListener;
@@ -15,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import click.ClickListener;
 
-import app.receiver.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.OtherReminderFragment;
 import app.ui.OtherSoundFragment;
@@ -23,7 +22,6 @@ import app.ui.OtherSoundFragment;
 import data.LoaderThread;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.prayer.ui.ScreenPagerAdapter;
 
@@ -35,7 +33,7 @@ import nordemex.mahammad.xxx.nordemex.R;
  * Two-page screen with reminder and sound fragments in a ViewPager2 with tabs. The fragments are
  * built off the UI thread, and the pager is wired up later in run().
  */
-public class OtherReminderActivity extends m_2 implements LoadCallback, Runnable{
+public class OtherReminderActivity extends AppCompatActivity implements LoadCallback, Runnable{
 
     public static final int INITIAL_TAB = 0;
 
@@ -84,12 +82,12 @@ public class OtherReminderActivity extends m_2 implements LoadCallback, Runnable
     public final void run(){
 
         // fragment manager of this activity's fragment host
-        ScreenPagerAdapter pagerAdapter = new ScreenPagerAdapter(((x_2) v.h).N
-                , OtherReminderActivity.this.k, fragments);
+        ScreenPagerAdapter pagerAdapter = new ScreenPagerAdapter(getSupportFragmentManager()
+                , OtherReminderActivity.this.getLifecycle(), fragments);
         viewPager.setAdapter(pagerAdapter);
 
         // registers the page change callback on the pager
-        ((List) viewPager.j.b).add(new PageSelectedCallback(2, OtherReminderActivity.this));
+        viewPager.registerOnPageChangeCallback(new PageSelectedCallback(2, OtherReminderActivity.this));
 
         // adds the tab selected listener only once
         TabSelectedListener tabSelectedListener = new TabSelectedListener(this);

@@ -18,7 +18,7 @@ import b0.h_2;
 
 
 import androidx.appcompat.app.AlertDialog;
-import app.receiver.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.activity.listener.PrayerClickListener;
 import app.activity.listener.PrayerInputListener;
@@ -48,7 +48,7 @@ import nordemex.mahammad.xxx.nordemex.R;
  * Lists the prayers stored under one table key, each with a tap-down counter, plus add, delete and
  * share actions.
  */
-public class PrayerActivity extends m_2 implements LoadCallback, Runnable, PrayerItemListener{
+public class PrayerActivity extends AppCompatActivity implements LoadCallback, Runnable, PrayerItemListener{
 
     public RecyclerView recyclerView;
     public Button addButton, biggerButton, smallerButton;

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b0.h_2;
@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdView;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import androidx.appcompat.app.AlertDialog;
-import app.receiver.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import app.receiver.WindowRemover;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ import nordemex.mahammad.xxx.nordemex.R;
  * Settings screen for the floating prayer window: an on/off toggle, preview, text size, display
  * time and text color, shown as nested lists.
  */
-public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable, WindowHost,
+public class PrayerWindowActivity extends AppCompatActivity implements LoadCallback, Runnable, WindowHost,
         CheckItemListener, PreviewListener, TextSizeListener, ShowTimeListener, TextColorListener {
 
     public RecyclerView recyclerView;
@@ -95,14 +95,14 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
             "\u0627\u0644\u0652\u0644\u064e\u0651\u0647\u064f\u0645 \u0635\u064e\u0644\u0650\u0651 \u0648\u064e\u0633\u064e\u0644\u0650\u0645 \u0648\u064e\u0628\u064e\u0627\u0631\u0650\u0643 \u0639\u064e\u0644\u064e\u0649 \u0633\u064e\u064a\u0650\u0651\u062f\u0650\u0646\u064e\u0627 \u0645\u064f\u062d\u064e\u0645\u064e\u0651\u062f",
             "\u0627\u0644\u0652\u062d\u064e\u0645\u0652\u062f\u064f \u0644\u0650\u0644\u0651\u064e\u0647"};
 
-    public final d_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public PrayerWindowActivity(){
 
         super();
 
         StartActivityForResult contract = new StartActivityForResult();
-        permissionLauncher = D(new callback.EmptyCallback(14), contract);
+        permissionLauncher = registerForActivityResult(contract, new callback.EmptyCallback(14));
     }
 
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.prayer.PrayerHelper;
 import click.ButtonClickListener;
-import app.receiver.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import data.LoaderThread;
 import app.connection.PreferenceStore;
 import app.prayer.ui.OptionAdapter;
@@ -37,7 +37,7 @@ import nordemex.mahammad.xxx.nordemex.notification.receiver.WakePrayerReceiver;
  * Screen for choosing how often the reminder repeats. Each row's index in items is the position
  * that onOptionSelected branches on and stores under "reminder_position".
  */
-public class ReminderActivity extends m_2 implements PrayerSource, OptionSelectListener, Runnable, TimePickerDialog.OnTimeSetListener {
+public class ReminderActivity extends AppCompatActivity implements PrayerSource, OptionSelectListener, Runnable, TimePickerDialog.OnTimeSetListener {
     public static final int DEFAULT_POSITION = 0;
     public ArrayList<ListItem> items;
     public RecyclerView reminderRecycler;

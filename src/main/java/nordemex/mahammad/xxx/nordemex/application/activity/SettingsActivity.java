@@ -24,7 +24,7 @@ import app.prayer.ui.RadioAdapter;
 import app.prayer.ui.SettingsItemAdapter;
 import app.prayer.ui.AlarmsAdapter;
 import androidx.appcompat.app.AlertDialog;
-import app.receiver.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import b0.h_2;
 import app.prayer.ThreadLocalHolder;
@@ -61,13 +61,13 @@ import consent.ServiceHolder;
 
 import request.ConsentRequester;
 
-public class SettingsActivity extends m_2 implements FunctionOwner, SettingsOwner, ItemClickListener, VolumeHost, ActionHost, OptionSelectListener, Runnable, TimePickerDialog.OnTimeSetListener {
+public class SettingsActivity extends AppCompatActivity implements FunctionOwner, SettingsOwner, ItemClickListener, VolumeHost, ActionHost, OptionSelectListener, Runnable, TimePickerDialog.OnTimeSetListener {
 
     public static final int DEFAULT_POSITION = 0;
     /**
      * Created at construction, before any lifecycle callback runs.
      */
-    public final androidx.activity.result.d_2 permissionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher;
     public int timePickerTarget = 0;
     public ArrayList adapters;
     public AlarmsAdapter toggleAdapter;
@@ -95,7 +95,7 @@ public class SettingsActivity extends m_2 implements FunctionOwner, SettingsOwne
 
     public SettingsActivity() {
         StartActivityForResult permissionContract = new StartActivityForResult();
-        this.permissionLauncher = this.D(new callback.EmptyCallback(15), permissionContract);
+        this.permissionLauncher = this.registerForActivityResult(permissionContract, new callback.EmptyCallback(15));
     }
 
     @Override

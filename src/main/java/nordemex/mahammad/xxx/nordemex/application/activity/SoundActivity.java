@@ -22,7 +22,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AlertDialog;
-import app.receiver.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callback.LoadingListener;
 import callback.ReminderSource;
@@ -60,7 +60,7 @@ import nordemex.mahammad.xxx.nordemex.R;
 /**
  * This is the Activity that displays settings for the sound.
  */
-public class SoundActivity extends m_2 implements ReminderSource, LoadingListener, Runnable, MediaPlayer.OnCompletionListener
+public class SoundActivity extends AppCompatActivity implements ReminderSource, LoadingListener, Runnable, MediaPlayer.OnCompletionListener
 {
     public static final int DEFAULT_INDEX = 0;
 
@@ -121,7 +121,7 @@ public class SoundActivity extends m_2 implements ReminderSource, LoadingListene
     {
         super();
         StartActivityForResult pick = new StartActivityForResult();
-        this.pickLauncher = this.D(new ResultCallback(10, this), pick);
+        this.pickLauncher = this.registerForActivityResult(pick, new ResultCallback(10, this));
     }
 
     /**

@@ -15,7 +15,7 @@ import android.os.Looper;
 import androidx.appcompat.widget.b0_2;
 import androidx.appcompat.widget.j_2;
 
-import app.receiver.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import billing.BillingConnector;
 import billing.BillingResponseCodes;
@@ -55,7 +55,7 @@ import nordemex.mahammad.xxx.nordemex.R;
  * the start activity after a {@link SplashCountDownTimer} of two seconds is finished.
  */
 @SuppressLint("CustomSplashScreen")
-public class SplashActivity extends m_2 implements BillingStateListener, PurchaseUpdateListener, PurchaseHistoryListener
+public class SplashActivity extends AppCompatActivity implements BillingStateListener, PurchaseUpdateListener, PurchaseHistoryListener
 {
     public static final int DEFAULT_INDEX = 0;
 

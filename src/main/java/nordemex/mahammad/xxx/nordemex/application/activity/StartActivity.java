@@ -6,11 +6,10 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.x_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.receiver.DispatchReceiver;
-import app.receiver.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callback.LoadingListener;
 
@@ -22,7 +21,6 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import data.LoaderThread;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Executor;
 
 import app.activity.listener.StartConsentListener;
@@ -45,7 +43,7 @@ import task.ConsentUpdateTask;
 /**
  * It is the activity class which will control the start activity of the application.
  */
-public class StartActivity extends m_2 implements LoadingListener, Runnable
+public class StartActivity extends AppCompatActivity implements LoadingListener, Runnable
 {
     public static final int pageCount = 0;
 
@@ -150,7 +148,7 @@ public class StartActivity extends m_2 implements LoadingListener, Runnable
         super();
 
         StartActivityForResult action = new StartActivityForResult();
-        this.resultLauncher = this.D(new callback.EmptyCallback(20), action);
+        this.resultLauncher = this.registerForActivityResult(action, new callback.EmptyCallback(20));
         this.actionReceiver = new DispatchReceiver(9, this);
     }
 
@@ -186,8 +184,8 @@ public class StartActivity extends m_2 implements LoadingListener, Runnable
     @Override
     public final void run()
     {
-        this.pagerAdapter = new ScreenPagerAdapter(((x_2) this.v.h).N, this.k, this.pages);
-        ((List) this.pager.j.b).add(new PageSelectedCallback(3, this));
+        this.pagerAdapter = new ScreenPagerAdapter(this.getSupportFragmentManager(), this.getLifecycle(), this.pages);
+        this.pager.registerOnPageChangeCallback(new PageSelectedCallback(3, this));
         this.pager.setAdapter(this.pagerAdapter);
 
         ConsentParams params = new ConsentParams();

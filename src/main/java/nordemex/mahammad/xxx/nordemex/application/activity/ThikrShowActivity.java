@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.receiver.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.prayer.PrayerHelper;
 
@@ -52,7 +52,7 @@ import nordemex.mahammad.xxx.nordemex.application.library.OverlayView;
  * Shows one random thikr, a fixed title row and one random Quran text as three sections of a
  * single RecyclerView. The lists are filled in loadNames, and run() builds the adapters from them.
  */
-public class ThikrShowActivity extends m_2 implements PrayerAdapterListener, NameShareListener, PrayerShareListener, DataLoader, Runnable {
+public class ThikrShowActivity extends AppCompatActivity implements PrayerAdapterListener, NameShareListener, PrayerShareListener, DataLoader, Runnable {
 
     public static final int NO_FLAG = 0;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
-import app.receiver.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.prayer.ui.SettingsItemAdapter;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Menu screen with six entries. The order of the adds in loadNames must match the indexes in
  * openActivityAt.
  */
-public class ZikirlerActivity extends m_2 implements DataLoader, Runnable, ItemClickListener {
+public class ZikirlerActivity extends AppCompatActivity implements DataLoader, Runnable, ItemClickListener {
 
     public static final int NO_FLAG = 0;
 

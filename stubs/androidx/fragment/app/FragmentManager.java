@@ -1,4 +1,4 @@
-// Stand-in for androidx FragmentManager (library, obfuscated name): resumes and pauses the shown fragments.
+// Stand-in for androidx FragmentManager (library): resumes and pauses the shown fragments.
 package androidx.fragment.app;
 
 import android.view.LayoutInflater;
@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public class p0_2 {
-    public final x_2 activity;
+public class FragmentManager {
+    final FragmentActivity activity;
     final ArrayList<Fragment> shown = new ArrayList<>();
     boolean resumed;
 
-    public p0_2(x_2 activity) {
+    FragmentManager(FragmentActivity activity) {
         this.activity = activity;
     }
 
@@ -23,7 +23,7 @@ public class p0_2 {
             fragment.onAttach(activity);
         }
         if (fragment.view == null) {
-            fragment.view = fragment.w(LayoutInflater.from(activity), container);
+            fragment.view = fragment.onCreateView(LayoutInflater.from(activity), container, null);
         }
         return fragment.view;
     }
@@ -32,7 +32,7 @@ public class p0_2 {
         if (visible == shown.contains(fragment)) return;
         if (visible) shown.add(fragment); else shown.remove(fragment);
         if (resumed) {
-            if (visible) fragment.E(); else fragment.D();
+            if (visible) fragment.onResume(); else fragment.onPause();
         }
     }
 
@@ -40,7 +40,7 @@ public class p0_2 {
         if (resumed == on) return;
         resumed = on;
         for (Fragment fragment : new ArrayList<>(shown)) {
-            if (on) fragment.E(); else fragment.D();
+            if (on) fragment.onResume(); else fragment.onPause();
         }
     }
 }

@@ -1,20 +1,20 @@
-// Stand-in for androidx FragmentStateAdapter (library, obfuscated name; a() = item count), called members only.
+// Stand-in for androidx FragmentStateAdapter (library), called members only.
 package androidx.viewpager2.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p0_2;
-import androidx.lifecycle.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import a1.g0_2;
 import a1.h1_2;
 
-public abstract class d_2 extends g0_2 {
-    public final p0_2 fragmentManager;
+public abstract class FragmentStateAdapter extends g0_2 {
+    public final FragmentManager fragmentManager;
     public ViewPager2 pager;
 
-    public d_2(p0_2 fragmentManager, s_2 lifecycle) {
+    public FragmentStateAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         this.fragmentManager = fragmentManager;
     }
 

@@ -1,18 +1,18 @@
-// Stand-in for androidx Lifecycle / LifecycleRegistry (library, obfuscated name; a = addObserver), called members only.
+// Stand-in for androidx Lifecycle (library; with LifecycleRegistry's state keeping), called members only.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
 
-public class s_2 {
+public class Lifecycle {
     final LifecycleOwner owner;
     final ArrayList<DefaultLifecycleObserver> observers = new ArrayList<>();
     boolean started;
 
-    public s_2(LifecycleOwner owner) {
+    public Lifecycle(LifecycleOwner owner) {
         this.owner = owner;
     }
 
-    public final void a(DefaultLifecycleObserver observer) {
+    public final void addObserver(DefaultLifecycleObserver observer) {
         observers.add(observer);
         if (started) observer.onStart(owner);
     }
