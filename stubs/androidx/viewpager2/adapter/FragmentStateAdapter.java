@@ -1,19 +1,19 @@
-// Stand-in for androidx FragmentStateAdapter (library, obfuscated name), called members only.
+// Stand-in for androidx FragmentStateAdapter (library), called members only.
 package androidx.viewpager2.adapter;
 
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p0_2;
-import androidx.lifecycle.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-public abstract class d_2 extends RecyclerView.Adapter {
-    public final p0_2 fragmentManager;
+public abstract class FragmentStateAdapter extends RecyclerView.Adapter {
+    public final FragmentManager fragmentManager;
     public ViewPager2 pager;
 
-    public d_2(p0_2 fragmentManager, s_2 lifecycle) {
+    public FragmentStateAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         this.fragmentManager = fragmentManager;
     }
 
