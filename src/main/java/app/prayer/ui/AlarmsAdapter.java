@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public final class AlarmsAdapter extends g0_2 {
 
             Resources resources = context.getResources();
             ThreadLocal cache = app.prayer.ThreadLocalHolder.local;
-            icon = b0.h_2.a(resources, iconRes, null);
+            icon = ResourcesCompat.getDrawable(resources, iconRes, null);
             checkHolder.checkButton.setBackground(icon);
         }
 

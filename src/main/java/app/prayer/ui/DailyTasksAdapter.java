@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public final class DailyTasksAdapter extends g0_2 {
     public final Drawable allTasksIcon() {
         Resources resources = context.getResources();
         ThreadLocal cache = app.prayer.ThreadLocalHolder.local;
-        return b0.h_2.a(resources, R.drawable.icon_task_all, null);
+        return ResourcesCompat.getDrawable(resources, R.drawable.icon_task_all, null);
     }
 
     /**
@@ -71,7 +72,7 @@ public final class DailyTasksAdapter extends g0_2 {
     public final Drawable rightBackground() {
         Resources resources = context.getResources();
         ThreadLocal cache = app.prayer.ThreadLocalHolder.local;
-        return b0.h_2.a(resources, R.drawable.background_right, null);
+        return ResourcesCompat.getDrawable(resources, R.drawable.background_right, null);
     }
 
     public DailyTasksAdapter(Context context, ArrayList list) {

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.activity.listener.IndexedClickListener;
@@ -89,7 +90,7 @@ public final class OptionAdapter extends g0_2 {
                     // is stored yet, row 0 is checked.
                     int image = pos == prefs.getInt(key, 0) ?
                             R.drawable.ic_baseline_radio_button_checked_24 : R.drawable.ic_baseline_radio_button_unchecked_24;
-                    viewHolder.reminderItemRadio.setBackground(b0.h_2.a(context.getResources(),
+                    viewHolder.reminderItemRadio.setBackground(ResourcesCompat.getDrawable(context.getResources(),
                                     image, null));
                 }
 
@@ -105,14 +106,14 @@ public final class OptionAdapter extends g0_2 {
                     // The "add" row always gets the add icon and never a radio, so it can never
                     // look selected even if 0 is stored.
                     if (pos == 0) {
-                        viewHolder.soundItemRadio.setBackground(b0.h_2.a(context.getResources(),
+                        viewHolder.soundItemRadio.setBackground(ResourcesCompat.getDrawable(context.getResources(),
                                 R.drawable.icon_add, null));
                     } else {
                         // The default here is 4, so with nothing saved the fifth row shows
                         // checked. A list with five or fewer entries then shows no row checked.
                         int image = pos == prefs.getInt(key, 4) ?
                                 R.drawable.ic_baseline_radio_button_checked_24 : R.drawable.ic_baseline_radio_button_unchecked_24;
-                        viewHolder.soundItemRadio.setBackground(b0.h_2.a(context.getResources(),
+                        viewHolder.soundItemRadio.setBackground(ResourcesCompat.getDrawable(context.getResources(),
                                 image, null));
                     }
                 }

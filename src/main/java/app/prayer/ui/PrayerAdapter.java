@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.connection.PreferenceStore;
 
-import b0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public final class PrayerAdapter extends BaseAdapter {
                         effectRes = R.drawable.background_prayer;
                     }
                     // Casting context to Context is valid only for viewType 0.
-                    final Drawable drawable = h_2.a(((Context) this.context).getResources(), effectRes, null);
+                    final Drawable drawable = ResourcesCompat.getDrawable(((Context) this.context).getResources(), effectRes, null);
                     myHolder.prayerLayout.setBackground(drawable);
                 }
 

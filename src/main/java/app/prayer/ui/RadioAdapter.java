@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.activity.listener.IndexedClickListener;
 import app.connection.PreferenceStore;
 
-import b0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public final class RadioAdapter extends BaseAdapter {
                 radioOnRes = R.drawable.ic_baseline_radio_button_unchecked_24;
             }
 
-            final Drawable radioOnDrawable = h_2.a(this.context.getResources(), radioOnRes, null);
+            final Drawable radioOnDrawable = ResourcesCompat.getDrawable(this.context.getResources(), radioOnRes, null);
             myHolder.radioItemButton.setBackground(radioOnDrawable);
         }
 

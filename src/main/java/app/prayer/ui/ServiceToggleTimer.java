@@ -8,7 +8,7 @@ import android.os.CountDownTimer;
 import app.connection.PreferenceStore;
 import app.prayer.PrayerHelper;
 
-import content.ServiceStarter;
+import androidx.core.content.ContextCompat;
 
 import nordemex.mahammad.xxx.nordemex.notification.receiver.WakeDhikrReceiver;
 import nordemex.mahammad.xxx.nordemex.notification.receiver.WakePrayerReceiver;
@@ -49,7 +49,7 @@ public final class ServiceToggleTimer extends CountDownTimer {
                 // From API 26 the service must be started through startForegroundService. Older
                 // versions use startService.
                 if (sdkVersion >= 26) {
-                    ServiceStarter.startForegroundService(context, serviceIntent);
+                    ContextCompat.startForegroundService(context, serviceIntent);
                 } else {
                     context.startService(serviceIntent);
                 }

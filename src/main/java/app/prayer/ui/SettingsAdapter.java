@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -117,7 +118,7 @@ public final class SettingsAdapter extends g0_2 {
 
                     Resources resources = context.getResources();
                     ThreadLocal cache = app.prayer.ThreadLocalHolder.local;
-                    Drawable icon = b0.h_2.a(resources, radioIcon, null);
+                    Drawable icon = ResourcesCompat.getDrawable(resources, radioIcon, null);
                     themeHolder.themeItemRadio.setBackground(icon);
                 }
 
@@ -197,13 +198,13 @@ public final class SettingsAdapter extends g0_2 {
     public final Drawable unselectedBackground() {
         Resources resources = context.getResources();
         ThreadLocal cache = app.prayer.ThreadLocalHolder.local;
-        return b0.h_2.a(resources, R.color.transparent, null);
+        return ResourcesCompat.getDrawable(resources, R.color.transparent, null);
     }
 
     public final Drawable selectedBackground() {
         Resources resources = context.getResources();
         ThreadLocal cache = app.prayer.ThreadLocalHolder.local;
-        return b0.h_2.a(resources, R.drawable.background_question, null);
+        return ResourcesCompat.getDrawable(resources, R.drawable.background_question, null);
     }
 
     /**
@@ -222,7 +223,7 @@ public final class SettingsAdapter extends g0_2 {
             iconRes = R.drawable.icon_play_arrow;
         }
 
-        return b0.h_2.a(resources, iconRes, null);
+        return ResourcesCompat.getDrawable(resources, iconRes, null);
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.activity.listener.IndexedClickListener;
 import app.connection.PreferenceStore;
 
-import b0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public final class SettingsItemAdapter extends BaseAdapter {
                     final int iconRes = ((ListItem) this.items.get(position)).iconRes;
                     // Casting context to Context is valid only for viewType 0 and 2, where the
                     // constructor stored a Context.
-                    final Drawable drawable = h_2.a(((Context) this.context).getResources(), iconRes, null);
+                    final Drawable drawable = ResourcesCompat.getDrawable(((Context) this.context).getResources(), iconRes, null);
                     myHolder.mainIcon.setBackground(drawable);
                 }
 
@@ -183,7 +183,7 @@ public final class SettingsItemAdapter extends BaseAdapter {
                     myHolder.recyclerTitle.setText(title);
 
                     final int iconRes = ((ListItem) this.items.get(index)).iconRes;
-                    final Drawable drawable = h_2.a(((Context) this.context).getResources(), iconRes, null);
+                    final Drawable drawable = ResourcesCompat.getDrawable(((Context) this.context).getResources(), iconRes, null);
                     myHolder.recyclerIcon.setBackground(drawable);
 
                     // The child adapter comes from the preferences list at this row's index.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.d_2;
-import b0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.xl0;
@@ -63,7 +63,7 @@ import callback.NameClickListener;
 import callback.OverlayClickListener;
 import callback.PrayerClickListener;
 
-import content.ServiceStarter;
+import androidx.core.content.ContextCompat;
 
 import nordemex.mahammad.xxx.nordemex.R;
 import nordemex.mahammad.xxx.nordemex.application.library.OverlayView;
@@ -265,7 +265,7 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
         Button noButton =
                 dialogLayout
                         .findViewById(R.id.root_dialog_no_btn);
-        icon.setBackground(h_2.a(
+        icon.setBackground(ResourcesCompat.getDrawable(
                 getResources(),
                 R.drawable.icon_exit, null));
 
@@ -578,7 +578,7 @@ public class MainActivity extends m_2 implements MenuClickListener, DataLoadList
         Intent intent = new Intent(this, PrayerService.class);
         if (Build.VERSION.SDK_INT >=
                 Build.VERSION_CODES.O) {
-            ServiceStarter.startForegroundService(this, intent);
+            ContextCompat.startForegroundService(this, intent);
         } else {
             startService(intent);
         }

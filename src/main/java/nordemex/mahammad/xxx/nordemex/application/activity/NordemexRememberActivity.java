@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.activity.listener.NordemexRememberClickListener;
 import app.receiver.m_2;
 
-import b0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 import app.prayer.ThreadLocalHolder;
 
 import nordemex.mahammad.xxx.nordemex.R;
@@ -53,9 +53,9 @@ public class NordemexRememberActivity extends m_2 {
         this.timeTitle.setText(getResources().getString(R.string.time_settings));
         Resources resources = getResources();
         ThreadLocal cache = ThreadLocalHolder.local;
-        this.timeIcon.setBackground(h_2.a(resources, R.drawable.icon_alarm, (Resources.Theme) null));
+        this.timeIcon.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.icon_alarm, (Resources.Theme) null));
         this.soundTitle.setText(getResources().getString(R.string.sounds_title));
-        this.soundIcon.setBackground(h_2.a(getResources(), R.drawable.icon_audio, (Resources.Theme) null));
+        this.soundIcon.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_audio, (Resources.Theme) null));
     }
 
     /**

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.gms.internal.ads.xl0;
 
@@ -103,15 +103,15 @@ public class PrayerActivity extends m_2 implements LoadCallback, Runnable, Praye
 
         title.setText(getResources().getString(R.string.dhikrs));
 
-        addButton.setBackground(h_2.a(getResources(), R.drawable.normal_add, null));
+        addButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.normal_add, null));
         // The integer picks the action inside PrayerClickListener. Codes 0 to 6 are spread over
         // the toolbar and both dialogs, so each must stay distinct.
         addButton.setOnClickListener(new PrayerClickListener(this, 0));
 
-        biggerButton.setBackground(h_2.a(getResources(), R.drawable.normal_circle_add, null));
+        biggerButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.normal_circle_add, null));
         biggerButton.setOnClickListener(new PrayerClickListener(this, 5));
 
-        smallerButton.setBackground(h_2.a(getResources(), R.drawable.normal_circle_remove, null));
+        smallerButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.normal_circle_remove, null));
         smallerButton.setOnClickListener(new PrayerClickListener(this, 6));
 
         xl0 addBuilder = new xl0(this);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.activity.result.d_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.xl0;
@@ -159,7 +159,7 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
         Button yes = permissionView.findViewById(R.id.root_dialog_yes_btn);
         Button no = permissionView.findViewById(R.id.root_dialog_no_btn);
 
-        icon.setBackground(h_2.a(getResources(), R.drawable.icon_perm, null));
+        icon.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_perm, null));
 
         titleText.setText(getResString(R.string.permission_title));
         infoText.setText(getResString(R.string.permission_text));
@@ -255,7 +255,7 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
 
             int id = enabled ? R.drawable.ic_baseline_check_box_outline_blank_24 : R.drawable.ic_baseline_check_box_24;
 
-            Drawable drawable = h_2.a(getResources(), id, null);
+            Drawable drawable = ResourcesCompat.getDrawable(getResources(), id, null);
 
             viewHolder.checkButton.setBackground(drawable);
         }else{

@@ -26,7 +26,7 @@ import app.prayer.ui.AlarmsAdapter;
 import app.receiver.j_2;
 import app.receiver.m_2;
 
-import b0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 import app.prayer.ThreadLocalHolder;
 
 import com.google.android.gms.internal.ads.xl0;
@@ -173,7 +173,7 @@ public class SettingsActivity extends m_2 implements FunctionOwner, SettingsOwne
     public final Drawable getIconDrawable(int iconId) {
         Resources resources = getResources();
         ThreadLocal cache = ThreadLocalHolder.local;
-        return h_2.a(resources, iconId, (Resources.Theme) null);
+        return ResourcesCompat.getDrawable(resources, iconId, (Resources.Theme) null);
     }
 
     @Override

@@ -13,12 +13,10 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
 
-import compat.ColorCompat;
+import androidx.core.content.res.ResourcesCompat;
 import app.prayer.ThreadLocalHolder;
 
 import app.receiver.DispatchReceiver;
-
-import attrs.StyleableAttrs;
 
 import java.util.Calendar;
 
@@ -77,8 +75,8 @@ public class HeadClock extends View {
 
         if (attributeSet != null) {
             TypedArray typedArray = context.obtainStyledAttributes(
-                    attributeSet, StyleableAttrs.HEAD_CLOCK, 0, 0);
-            // The first argument is the index into StyleableAttrs.HEAD_CLOCK. The second is the
+                    attributeSet, R.styleable.HeadClock, 0, 0);
+            // The first argument is the index into R.styleable.HeadClock. The second is the
             // fallback, in pixels, used when the attribute is not set.
             numeralSize = typedArray.getDimension(14, 24);
             centerTextSize = typedArray.getDimension(11, 60);
@@ -112,7 +110,7 @@ public class HeadClock extends View {
         Resources resources = getResources();
         // Reads the holder's shared cache before the color lookup
         ThreadLocal cache = ThreadLocalHolder.local;
-        return ColorCompat.getColor(resources, resourceId, null);
+        return ResourcesCompat.getColor(resources, resourceId, null);
     }
 
     @Override

@@ -11,10 +11,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import compat.ColorCompat;
+import androidx.core.content.res.ResourcesCompat;
 import app.prayer.ThreadLocalHolder;
-
-import attrs.StyleableAttrs;
 
 import nordemex.mahammad.xxx.nordemex.R;
 
@@ -87,7 +85,7 @@ public class OverlayView extends View {
         pressed = 0;
 
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.OVERLAY_VIEW, 0, 0);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.OverlayView, 0, 0);
             fillColor = typedArray.getColor(0,
                     resolveColor(R.color.colorAccent));
             ringColor = typedArray.getColor(1,
@@ -118,7 +116,7 @@ public class OverlayView extends View {
         Resources resources = getResources();
         // Reads the holder's shared cache before the color lookup
         ThreadLocal cache = ThreadLocalHolder.local;
-        return ColorCompat.getColor(resources, resourceId, null);
+        return ResourcesCompat.getColor(resources, resourceId, null);
     }
 
     @Override

@@ -33,7 +33,7 @@ import app.prayer.PrayerHelper;
 
 import app.receiver.DispatchReceiver;
 
-import b0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 import app.prayer.ThreadLocalHolder;
 
 import java.io.IOException;
@@ -232,7 +232,7 @@ public class PrayerService extends Service {
     public final Bitmap drawableToBitmap(int drawableRes) {
         // initialises the shared holder class before the drawable is loaded
         ThreadLocal<?> threadLocal = ThreadLocalHolder.local;
-        Drawable drawable = h_2.a(getResources(), drawableRes, null);
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(), drawableRes, null);
 
         if (drawable != null){
             Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
