@@ -19,9 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import locale.ConfigurationLocales;
-import locale.LocaleListWrapper;
-import locale.PlatformLocaleList;
+import androidx.core.os.LocaleListCompat;
 
 import model.LanguageItem;
 
@@ -67,14 +65,14 @@ public final class LanguageAdapter extends BaseAdapter {
 
             // The shown name follows the first system locale
             final Configuration systemConfiguration = Resources.getSystem().getConfiguration();
-            final LocaleListWrapper locales;
+            final LocaleListCompat locales;
             // LocaleList exists only from API 24. Earlier versions expose a single
             // Configuration.locale.
             if (Build.VERSION.SDK_INT >= 24) {
-                final LocaleList localeList = ConfigurationLocales.getLocales(systemConfiguration);
-                locales = new LocaleListWrapper(new PlatformLocaleList(localeList));
+                final LocaleList localeList = systemConfiguration.getLocales();
+                locales = LocaleListCompat.wrap(localeList);
             } else {
-                locales = LocaleListWrapper.create(systemConfiguration.locale);
+                locales = LocaleListCompat.create(systemConfiguration.locale);
             }
             final Locale systemLocal = locales.get(0);
             final String activeName;

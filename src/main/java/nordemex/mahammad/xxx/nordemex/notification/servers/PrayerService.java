@@ -21,7 +21,7 @@ import android.os.IBinder;
 import android.provider.Settings;
 import android.widget.RemoteViews;
 
-import builder.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import compat.PlatformCompat;
 
@@ -498,23 +498,23 @@ public class PrayerService extends Service {
             }
         }
 
-        NotificationBuilder remoteBuilder = new NotificationBuilder(this, "prayerServiceID");
+        NotificationCompat.Builder remoteBuilder = new NotificationCompat.Builder(this, "prayerServiceID");
 
-        remoteBuilder.setFlag(2, true);
-        remoteBuilder.channelId = "prayerServiceID";
-        remoteBuilder.notification.icon = R.mipmap.ic_launcher;
-        remoteBuilder.contentTitle = NotificationBuilder.limitLength("\u0627\u0644\u0644\u0647\u0645 \u0635\u0644\u064a \u0648 \u0633\u0644\u0645 \u0639\u0644\u0649 \u0646\u0628\u064a\u0646\u0627 \u0645\u062d\u0645\u062f");
-        remoteBuilder.contentView = remoteViews;
+        remoteBuilder.setOngoing(true);
+        remoteBuilder.setChannelId("prayerServiceID");
+        remoteBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        remoteBuilder.setContentTitle("\u0627\u0644\u0644\u0647\u0645 \u0635\u0644\u064a \u0648 \u0633\u0644\u0645 \u0639\u0644\u0649 \u0646\u0628\u064a\u0646\u0627 \u0645\u062d\u0645\u062f");
+        remoteBuilder.setContent(remoteViews);
 
         Intent resultIntent = new Intent(this, MainActivity.class);
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 3224, resultIntent, Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_IMMUTABLE);
 
-        remoteBuilder.contentIntent = resultPendingIntent;
+        remoteBuilder.setContentIntent(resultPendingIntent);
 
         remoteBuilder.applyDefaults();
-        remoteBuilder.category = "service";
-        remoteBuilder.setFlag(16, false);
+        remoteBuilder.setCategory("service");
+        remoteBuilder.setAutoCancel(false);
 
         return remoteBuilder.build();
     }
@@ -560,20 +560,20 @@ public class PrayerService extends Service {
             }
         }
 
-        NotificationBuilder remoteBuilder = new NotificationBuilder(this, "myDhikr");
+        NotificationCompat.Builder remoteBuilder = new NotificationCompat.Builder(this, "myDhikr");
 
-        remoteBuilder.channelId = "myDhikr";
-        remoteBuilder.notification.icon = R.mipmap.ic_launcher;
-        remoteBuilder.contentTitle = NotificationBuilder.limitLength(message);
+        remoteBuilder.setChannelId("myDhikr");
+        remoteBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        remoteBuilder.setContentTitle(message);
 
         Intent resultIntent = new Intent(this, MainActivity.class);
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 3224, resultIntent, Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_IMMUTABLE);
 
-        remoteBuilder.contentIntent = resultPendingIntent;
+        remoteBuilder.setContentIntent(resultPendingIntent);
         remoteBuilder.applyDefaults();
-        remoteBuilder.category = "alarm";
-        remoteBuilder.setFlag(16, true);
+        remoteBuilder.setCategory("alarm");
+        remoteBuilder.setAutoCancel(true);
 
         if (notificationManager != null) {
             notificationManager.notify(400, remoteBuilder.build());
