@@ -3,36 +3,34 @@ package swipe;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.lifecycle.i0_2;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.util.WeakHashMap;
 
-import layout.DragCallback;
-
-import viewsupport.LayoutDirectionSupport;
-import viewsupport.ViewPostSupport;
 import viewsupport.ViewSupport;
 
 /**
  * Lets a view be dragged sideways and faded by distance; every offset here is measured from the
  * left edge recorded at capture.
  */
-public final class SwipeDismissCallback extends DragCallback {
+public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     public int originalLeft;
     public final SwipeDismissBehavior swipeBehavior;
     public int activePointerId = -1;
 
-    @Override // layout.DragCallback
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
     public final boolean tryCaptureView(View child, int activePointerId) {
         // -1 means no pointer is tracked; while one is tracked, a different pointer cannot take
         // over the drag.
         int i2 = this.activePointerId;
-        return (i2 == -1 || i2 == activePointerId) && this.swipeBehavior.r(child);
+        return (i2 == -1 || i2 == activePointerId) && this.swipeBehavior.canSwipeDismissView(child);
     }
 
-    @Override // layout.DragCallback
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
     public final void onViewCaptured(View capturedChild, int activePointerId) {
         this.activePointerId = activePointerId;
         // Clamping, fading and the release decision all measure from this edge, so it must be
@@ -48,13 +46,13 @@ public final class SwipeDismissCallback extends DragCallback {
         }
     }
 
-    @Override // layout.DragCallback
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
     public final void onViewDragStateChanged(int state) {
         this.swipeBehavior.getClass();
     }
 
-    @Override // layout.DragCallback
-    public final void onViewPositionChanged(View child, int left, int top) {
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
+    public final void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
         float width = child.getWidth();
         SwipeDismissBehavior swipeDismissBehavior = this.swipeBehavior;
         float f = width * swipeDismissBehavior.f;
@@ -75,7 +73,7 @@ public final class SwipeDismissCallback extends DragCallback {
         child.setAlpha(Math.min(Math.max(0.0f, 1.0f - f3), 1.0f));
     }
 
-    @Override // layout.DragCallback
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
     public final void onViewReleased(View child, float xvel, float yvel) {
         boolean z;
         int iRound;
@@ -86,7 +84,7 @@ public final class SwipeDismissCallback extends DragCallback {
         SwipeDismissBehavior swipeDismissBehavior = this.swipeBehavior;
         if (xvel != 0.0f) {
             WeakHashMap weakHashMap = ViewSupport.viewMap;
-            boolean z3 = LayoutDirectionSupport.getLayoutDirection(child) == 1;
+            boolean z3 = ViewCompat.getLayoutDirection(child) == 1;
             // With layout direction 1 (RTL), modes 0 and 1 swap sides: 0 accepts a rightward fling
             // in LTR and leftward in RTL; 2 accepts either.
             int i2 = swipeDismissBehavior.d;
@@ -127,18 +125,18 @@ public final class SwipeDismissCallback extends DragCallback {
             iRound = this.originalLeft;
             z2 = false;
         }
-        // The runnable is posted only when settleAt returns true.
-        if (swipeDismissBehavior.a.settleAt(iRound, child.getTop())) {
+        // The runnable is posted only when settleCapturedViewAt returns true.
+        if (swipeDismissBehavior.a.settleCapturedViewAt(iRound, child.getTop())) {
             i0_2 settleRunnable = new i0_2(swipeDismissBehavior, child, z2);
             WeakHashMap weakHashMap2 = ViewSupport.viewMap;
-            ViewPostSupport.post(child, settleRunnable);
+            ViewCompat.postOnAnimation(child, settleRunnable);
         }
     }
 
-    @Override // layout.DragCallback
-    public final int clampViewPositionHorizontal(View child, int left) {
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
+    public final int clampViewPositionHorizontal(View child, int left, int dx) {
         WeakHashMap weakHashMap = ViewSupport.viewMap;
-        boolean z = LayoutDirectionSupport.getLayoutDirection(child) == 1;
+        boolean z = ViewCompat.getLayoutDirection(child) == 1;
         int i2 = this.swipeBehavior.d;
         // Mode 0 allows movement only toward the end side, 1 only toward the start, others both,
         // each at most one width; e.g. originalLeft 10, width 100, mode 0 in LTR clamps 150 to 110
@@ -158,13 +156,13 @@ public final class SwipeDismissCallback extends DragCallback {
         return Math.min(Math.max(this.originalLeft - child.getWidth(), left), this.originalLeft + child.getWidth());
     }
 
-    @Override // layout.DragCallback
-    public final int clampViewPositionVertical(View child, int top) {
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
+    public final int clampViewPositionVertical(View child, int top, int dy) {
         // Top is pinned, so drags are horizontal only.
         return child.getTop();
     }
 
-    @Override // layout.DragCallback
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
     public final int getViewHorizontalDragRange(View child) {
         // The horizontal drag range reported is the child's full width.
         return child.getWidth();

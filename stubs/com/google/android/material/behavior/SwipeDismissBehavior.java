@@ -1,22 +1,20 @@
-// Stand-in for Material SwipeDismissBehavior (library, obfuscated members), called members only.
+// Stand-in for Material SwipeDismissBehavior (library), called members only; single-letter fields are the library's non-public ones.
 package com.google.android.material.behavior;
 
 import android.view.View;
 
+import androidx.customview.widget.ViewDragHelper;
+
 public class SwipeDismissBehavior {
-    /** The drag helper (settleAt = settleCapturedViewAt). */
-    public DragHelper a;
+    /** The drag helper. */
+    public ViewDragHelper a;
     public boolean c;
     public int d = 2;
     public float e = 0.5f;
     public float f = 0f;
     public float g = 0.5f;
 
-    public boolean r(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
-    }
-
-    public abstract static class DragHelper {
-        public abstract boolean settleAt(int left, int top);
     }
 }
