@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -65,7 +66,7 @@ public final class AlarmsAdapter extends RecyclerView.Adapter {
 
             Resources resources = context.getResources();
             ThreadLocal cache = app.prayer.ThreadLocalHolder.local;
-            icon = b0.h_2.a(resources, iconRes, null);
+            icon = ResourcesCompat.getDrawable(resources, iconRes, null);
             checkHolder.checkButton.setBackground(icon);
         }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public final class DailyTasksAdapter extends RecyclerView.Adapter {
     public final Drawable allTasksIcon() {
         Resources resources = context.getResources();
         ThreadLocal cache = app.prayer.ThreadLocalHolder.local;
-        return b0.h_2.a(resources, R.drawable.icon_task_all, null);
+        return ResourcesCompat.getDrawable(resources, R.drawable.icon_task_all, null);
     }
 
     /**
@@ -69,7 +70,7 @@ public final class DailyTasksAdapter extends RecyclerView.Adapter {
     public final Drawable rightBackground() {
         Resources resources = context.getResources();
         ThreadLocal cache = app.prayer.ThreadLocalHolder.local;
-        return b0.h_2.a(resources, R.drawable.background_right, null);
+        return ResourcesCompat.getDrawable(resources, R.drawable.background_right, null);
     }
 
     public DailyTasksAdapter(Context context, ArrayList list) {

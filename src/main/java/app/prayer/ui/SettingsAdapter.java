@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -115,7 +116,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     Resources resources = context.getResources();
                     ThreadLocal cache = app.prayer.ThreadLocalHolder.local;
-                    Drawable icon = b0.h_2.a(resources, radioIcon, null);
+                    Drawable icon = ResourcesCompat.getDrawable(resources, radioIcon, null);
                     themeHolder.themeItemRadio.setBackground(icon);
                 }
 
@@ -195,13 +196,13 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
     public final Drawable unselectedBackground() {
         Resources resources = context.getResources();
         ThreadLocal cache = app.prayer.ThreadLocalHolder.local;
-        return b0.h_2.a(resources, R.color.transparent, null);
+        return ResourcesCompat.getDrawable(resources, R.color.transparent, null);
     }
 
     public final Drawable selectedBackground() {
         Resources resources = context.getResources();
         ThreadLocal cache = app.prayer.ThreadLocalHolder.local;
-        return b0.h_2.a(resources, R.drawable.background_question, null);
+        return ResourcesCompat.getDrawable(resources, R.drawable.background_question, null);
     }
 
     /**
@@ -220,7 +221,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             iconRes = R.drawable.icon_play_arrow;
         }
 
-        return b0.h_2.a(resources, iconRes, null);
+        return ResourcesCompat.getDrawable(resources, iconRes, null);
     }
 
     /**

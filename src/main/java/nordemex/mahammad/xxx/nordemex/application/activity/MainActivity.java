@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import b0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -61,7 +61,7 @@ import callback.NameClickListener;
 import callback.OverlayClickListener;
 import callback.PrayerClickListener;
 
-import content.ServiceStarter;
+import androidx.core.content.ContextCompat;
 
 import nordemex.mahammad.xxx.nordemex.R;
 import nordemex.mahammad.xxx.nordemex.application.library.OverlayView;
@@ -263,7 +263,7 @@ public class MainActivity extends AppCompatActivity implements MenuClickListener
         Button noButton =
                 dialogLayout
                         .findViewById(R.id.root_dialog_no_btn);
-        icon.setBackground(h_2.a(
+        icon.setBackground(ResourcesCompat.getDrawable(
                 getResources(),
                 R.drawable.icon_exit, null));
 
@@ -570,7 +570,7 @@ public class MainActivity extends AppCompatActivity implements MenuClickListener
         Intent intent = new Intent(this, PrayerService.class);
         if (Build.VERSION.SDK_INT >=
                 Build.VERSION_CODES.O) {
-            ServiceStarter.startForegroundService(this, intent);
+            ContextCompat.startForegroundService(this, intent);
         } else {
             startService(intent);
         }

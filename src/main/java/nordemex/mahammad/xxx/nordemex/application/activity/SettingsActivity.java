@@ -26,7 +26,7 @@ import app.prayer.ui.AlarmsAdapter;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import b0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 import app.prayer.ThreadLocalHolder;
 
 
@@ -172,7 +172,7 @@ public class SettingsActivity extends AppCompatActivity implements FunctionOwner
     public final Drawable getIconDrawable(int iconId) {
         Resources resources = getResources();
         ThreadLocal cache = ThreadLocalHolder.local;
-        return h_2.a(resources, iconId, (Resources.Theme) null);
+        return ResourcesCompat.getDrawable(resources, iconId, (Resources.Theme) null);
     }
 
     @Override
