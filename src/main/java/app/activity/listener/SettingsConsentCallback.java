@@ -1,12 +1,15 @@
 package app.activity.listener;
 
-public final class SettingsConsentCallback implements g5.a_2 {
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
+public final class SettingsConsentCallback implements ConsentForm.OnConsentFormDismissedListener {
 
     /**
      * Left empty, so the settings screen takes no further step when this callback fires.
      */
     @Override
-    public void a() {
+    public void onConsentFormDismissed(FormError formError) {
 
     }
 }

@@ -2,9 +2,13 @@ package app.activity.listener;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+
 import nordemex.mahammad.xxx.nordemex.application.activity.StartActivity;
 
-public final class StartConsentRetryCallback implements g5.a_2 {
+public final class StartConsentRetryCallback implements ConsentForm.OnConsentFormDismissedListener {
 
     @NonNull
     public final StartActivity activity;
@@ -14,9 +18,10 @@ public final class StartConsentRetryCallback implements g5.a_2 {
     }
 
     @Override
-    public void a() {
-        // This repeats the same s4.a_2.o call that StartConsentListener.b() makes, with a fresh
-        // listener and callback.EmptyCallback(21).
-        s4.a_2.o(activity, new StartConsentListener(activity), new callback.EmptyCallback(21));
+    public void onConsentFormDismissed(FormError formError) {
+        // This repeats the same loadConsentForm call that StartConsentListener makes after an info
+        // update, with a fresh listener and callback.EmptyCallback(21).
+        UserMessagingPlatform.loadConsentForm(activity, new StartConsentListener(activity),
+                new callback.EmptyCallback(21));
     }
 }

@@ -31,14 +31,9 @@ import app.prayer.ThreadLocalHolder;
 
 import com.google.android.gms.internal.ads.xl0;
 
-import params.ConsentParams;
-
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
-
-import task.ConsentUpdateTask;
 
 import model.ListItem;
 
@@ -57,10 +52,10 @@ import nordemex.mahammad.xxx.nordemex.notification.receiver.StopReceiver;
 
 import viewholders.RootCheckViewHolder;
 
-import consent.ConsentManager;
-import consent.ServiceHolder;
-
-import request.ConsentRequester;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 public class SettingsActivity extends m_2 implements FunctionOwner, SettingsOwner, ItemClickListener, VolumeHost, ActionHost, OptionSelectListener, Runnable, TimePickerDialog.OnTimeSetListener {
 
@@ -91,8 +86,8 @@ public class SettingsActivity extends m_2 implements FunctionOwner, SettingsOwne
     public TextView titleView;
     public PrayerHelper alarmScheduler;
     public j_2 infoDialog;
-    public ServiceHolder adsConfig;
-    public z3.i_2 billingHelper;
+    public ConsentInformation adsConfig;
+    public ConsentForm billingHelper;
 
     public SettingsActivity() {
         StartActivityForResult permissionContract = new StartActivityForResult();
@@ -321,15 +316,14 @@ public class SettingsActivity extends m_2 implements FunctionOwner, SettingsOwne
     @Override
     public final void onItemSelected(int clickedItem) {
         if (clickedItem == 0) {
-            // The consent request runs on the task queue's executor instead of the calling thread.
+            // The consent request runs later on the main thread instead of within this call.
             // adsConfig keeps the provided holder.
-            ConsentParams params = new ConsentParams();
-            ConsentParams requestParams = new ConsentParams(params);
-            ServiceHolder serviceHolder = adsConfig = (ServiceHolder) ConsentManager.getInstance(this).informationProvider.get();
+            ConsentRequestParameters.Builder params = new ConsentRequestParameters.Builder();
+            ConsentRequestParameters requestParams = params.build();
+            ConsentInformation consentInformation = adsConfig = UserMessagingPlatform.getConsentInformation(this);
             SettingsConsentListener consentListener = new SettingsConsentListener(this);
             callback.EmptyCallback failureCallback = new callback.EmptyCallback(16);
-            ConsentRequester taskQueue = serviceHolder.requester;
-            ((Executor) taskQueue.executor).execute(new ConsentUpdateTask(taskQueue, this, requestParams, consentListener, failureCallback));
+            consentInformation.requestConsentInfoUpdate(this, requestParams, consentListener, failureCallback);
         } else {
             // No dialog is shown once the activity is finishing, to avoid attaching a window to a
             // dying activity.

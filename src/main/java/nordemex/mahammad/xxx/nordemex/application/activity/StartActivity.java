@@ -14,8 +14,10 @@ import app.receiver.m_2;
 
 import callback.LoadingListener;
 
-import consent.ConsentManager;
-import consent.ServiceHolder;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
@@ -23,7 +25,6 @@ import data.LoaderThread;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import app.activity.listener.StartConsentListener;
 
@@ -32,15 +33,9 @@ import app.ui.PermissionFragment;
 import app.ui.PrivacyFragment;
 import app.ui.ProtectedFragment;
 
-import params.ConsentParams;
-
 import app.connection.PreferenceStore;
 
-import request.ConsentRequester;
-
 import nordemex.mahammad.xxx.nordemex.R;
-
-import task.ConsentUpdateTask;
 
 /**
  * It is the activity class which will control the start activity of the application.
@@ -75,9 +70,9 @@ public class StartActivity extends m_2 implements LoadingListener, Runnable
     public final ActivityResultLauncher resultLauncher;
     public final DispatchReceiver actionReceiver;
 
-    public z3.i_2 consentStatus;
+    public ConsentForm consentStatus;
     public boolean receiverRegistered = false;
-    public ServiceHolder consentInfo;
+    public ConsentInformation consentInfo;
     public int currentPage = 0;
     public boolean initialized = false;
 
@@ -190,23 +185,17 @@ public class StartActivity extends m_2 implements LoadingListener, Runnable
         ((List) this.pager.j.b).add(new PageSelectedCallback(3, this));
         this.pager.setAdapter(this.pagerAdapter);
 
-        ConsentParams params = new ConsentParams();
-        ConsentParams consentRequestParameters = new ConsentParams(params);
+        ConsentRequestParameters.Builder params = new ConsentRequestParameters.Builder();
+        ConsentRequestParameters consentRequestParameters = params.build();
 
-        ConsentManager consentManager = ConsentManager.getInstance(this);
-
-        ServiceHolder consentInformation = (ServiceHolder) consentManager.informationProvider.get();
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
 
         this.consentInfo = consentInformation;
 
         StartConsentListener onConsentInfoUpdateSuccess = new StartConsentListener(this);
         callback.EmptyCallback onConsentInfoUpdateFailure = new callback.EmptyCallback(19);
 
-        ConsentRequester informerHolder = consentInformation.requester;
-        Executor executor = (Executor) informerHolder.executor;
-
-        Runnable runnable = new ConsentUpdateTask(informerHolder, this, consentRequestParameters, onConsentInfoUpdateSuccess, onConsentInfoUpdateFailure);
-        executor.execute(runnable);
+        consentInformation.requestConsentInfoUpdate(this, consentRequestParameters, onConsentInfoUpdateSuccess, onConsentInfoUpdateFailure);
     }
 
     /**
