@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.xa;
-import com.google.android.gms.internal.ads.ya;
 
 import adclient.AdRequestData;
 import app.adclient.RequestTypeOption;
@@ -25,7 +25,7 @@ public class AdLoaderClient {
     public void loadAd(AdRequestData request) throws RemoteException {
         final xa target = callback;
         if (target != null) {
-            new Handler(Looper.getMainLooper()).post(() -> target.a(new ya()));
+            new Handler(Looper.getMainLooper()).post(() -> target.a(new AppOpenAd()));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.base;
 
-import adsapi.AdLoadFailure;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Load callback base of the ads stand-in; tag names the ad format (3 = app-open ad). The loader
@@ -16,6 +16,6 @@ public abstract class TaggedCallback {
     public void onAdLoaded(Object ad) {
     }
 
-    public void onAdFailedToLoad(AdLoadFailure error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

@@ -2,14 +2,15 @@ package app.activity.listener;
 
 import android.util.Log;
 
-import adsapi.AdFailure;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import callback.EmptyCallback;
-import app.receiver.ScreenCallbackBase;
 
 /**
  * Resets AppOpenManager after a shown ad ends, whether it was dismissed or failed to show.
  */
-public final class AppOpenFullScreenCallback extends ScreenCallbackBase {
+public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
     public final EmptyCallback showListener;
 
@@ -31,9 +32,9 @@ public final class AppOpenFullScreenCallback extends ScreenCallbackBase {
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(AdFailure adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
-        Log.d("APP_OPEN_AD_TAG", (String) adError.message);
+        Log.d("APP_OPEN_AD_TAG", adError.getMessage());
         // A failed show resets the same state as a dismissal, so a broken ad is never offered
         // again.
         manager.appOpenAd = null;

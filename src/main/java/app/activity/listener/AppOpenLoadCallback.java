@@ -2,11 +2,11 @@ package app.activity.listener;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.ya;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import adsapi.AdLoadFailure;
 import app.ads2.AppOpenAdBase;
 
 /**
@@ -21,14 +21,14 @@ public final class AppOpenLoadCallback extends AppOpenAdBase {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadFailure adError) {
-        Log.d("APP_OPEN_AD_TAG", (String) adError.message);
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        Log.d("APP_OPEN_AD_TAG", adError.getMessage());
         manager.isLoadingAd = false;
     }
 
     @Override
     public final void onAdLoaded(Object appOpenAd) {
-        ya loadedAd = (ya) appOpenAd;
+        AppOpenAd loadedAd = (AppOpenAd) appOpenAd;
         Log.d("APP_OPEN_AD_TAG", "Ad was loaded.");
         manager.appOpenAd = loadedAd;
         manager.isLoadingAd = false;

@@ -3,13 +3,13 @@ package app.activity.listener;
 import android.app.Activity;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.el;
 import com.google.android.gms.internal.ads.ie;
 import com.google.android.gms.internal.ads.lf;
 import com.google.android.gms.internal.ads.me;
 import com.google.android.gms.internal.ads.sr;
 import com.google.android.gms.internal.ads.xa;
-import com.google.android.gms.internal.ads.ya;
 
 import java.util.Date;
 
@@ -31,7 +31,7 @@ import app.ads2.AppOpenAdLoader;
  * written by AppOpenLoadCallback and AppOpenFullScreenCallback.
  */
 public final class AppOpenManager {
-    public ya appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public boolean isLoadingAd = false;
     public boolean isShowingAd = false;
     public long loadTime = 0L;

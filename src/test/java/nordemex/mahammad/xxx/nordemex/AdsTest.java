@@ -11,7 +11,7 @@ import android.app.Activity;
 import app.activity.listener.AppOpenFullScreenCallback;
 import app.activity.listener.AppOpenManager;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.ya;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import nordemex.mahammad.xxx.nordemex.application.activity.AppFeaturesActivity;
 import nordemex.mahammad.xxx.nordemex.application.activity.MyApplication;
 import nordemex.mahammad.xxx.nordemex.application.activity.PrayerWindowActivity;
@@ -61,13 +61,13 @@ public class AdsTest {
         AppOpenManager manager = ((MyApplication) RuntimeEnvironment.getApplication()).appOpenAdManager;
         ActivityController<AppFeaturesActivity> screen = Robolectric.buildActivity(AppFeaturesActivity.class).setup();
         // The controller runs the main looper, so the blank ad the load posts has arrived.
-        ya ad = manager.appOpenAd;
+        AppOpenAd ad = manager.appOpenAd;
         assertNotNull(ad);
         assertFalse(manager.isLoadingAd);
         assertTrue(manager.isAdAvailable());
 
         screen.pause().stop().restart();
-        assertTrue(ad.callback instanceof AppOpenFullScreenCallback);
+        assertTrue(ad.getFullScreenContentCallback() instanceof AppOpenFullScreenCallback);
         assertTrue(logged("Ad showed fullscreen content."));
         assertNull(manager.appOpenAd);
         assertFalse(manager.isShowingAd);

@@ -1,6 +1,8 @@
 // Stand-in for the Google Mobile Ads app-open load callback binder (library, obfuscated name), called members only.
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import app.ads2.AppOpenAdBase;
 
 public class xa {
@@ -9,7 +11,7 @@ public class xa {
         this.callback = callback;
     }
 
-    public void a(ya ad) {
+    public void a(AppOpenAd ad) {
         callback.onAdLoaded(ad);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads LoadAdError (library), called members only.
-package adsapi;
+package com.google.android.gms.ads;
 
-public class AdLoadFailure extends AdFailure {
+public class LoadAdError extends AdError {
 }
