@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import handler.InitializationListener;
-import q2.p_2;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class i2_2 {
     private static i2_2 instance;
@@ -23,7 +23,7 @@ public class i2_2 {
     public boolean d;
     public final Object e = new Object();
     public Remote f;
-    public final p_2 g = new p_2();
+    public final RequestConfiguration g = new RequestConfiguration();
 
     public static synchronized i2_2 c() {
         if (instance == null) {

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.internal.ads.ur;
 
 import java.util.ArrayList;
@@ -28,7 +29,6 @@ import adclient.AdRequestParams;
 import x2.i2_2;
 import adclient.ClientHolder;
 import adclient.OptionOrder;
-import q2.p_2;
 import coroutine.ContextKey;
 import database.DatabaseHelper;
 import model.LanguageItem;
@@ -235,11 +235,11 @@ public final class PrayerHelper implements ContextKey, DirectionAlgorithm {
         Set contentUrls = adInfo.contentUrls;
         // An empty set is sent as null, not as an empty list.
         List contentStrings = !contentUrls.isEmpty() ? Collections.unmodifiableList(new ArrayList(contentUrls)) : null;
-        p_2 settings = i2_2.c().g;
+        RequestConfiguration settings = i2_2.c().g;
         ur adUtil = ClientHolder.instance.util;
         String deviceId = ur.m(context);
         // True if this device's id is listed in the request params or in the global settings.
-        boolean listedDevice = adInfo.deviceIds.contains(deviceId) || new ArrayList(settings.deviceIds).contains(deviceId);
+        boolean listedDevice = adInfo.deviceIds.contains(deviceId) || new ArrayList(settings.getTestDeviceIds()).contains(deviceId);
 
         String name = AdMobAdapter.class.getName();
         Bundle networkExtraBundle = adInfo.networkExtras.getBundle(name);
@@ -281,16 +281,16 @@ public final class PrayerHelper implements ContextKey, DirectionAlgorithm {
             }
         }
         boolean restricted = adInfo.restricted;
-        p_2 latestSettings = i2_2.c().g;
-        long timestamp = (long) latestSettings.a;
+        RequestConfiguration latestSettings = i2_2.c().g;
+        long timestamp = (long) latestSettings.getTagForChildDirectedTreatment();
         // The request's tag level and the global one are combined by taking the larger.
         int max = Math.max(adInfo.tagLevel, (int) timestamp);
 
         // Collections.max keeps whichever OptionOrder.comparator ranks higher: null or the global
         // rating ("" when that is unset).
-        String[] optionsArray = new String[]{null, latestSettings.rating != null ? latestSettings.rating : ""};
+        String[] optionsArray = new String[]{null, latestSettings.getMaxAdContentRating() != null ? latestSettings.getMaxAdContentRating() : ""};
         List<String> options = Arrays.asList(optionsArray);
-        return new AdRequestData(8, time, networkExtraBundle, option, contentStrings, listedDevice, max, false, null, null, null, null, adInfo.networkExtras, adInfo.requestInfo, Collections.unmodifiableList(new ArrayList(adInfo.categories)), null, contentUrl, restricted, null, latestSettings.b, Collections.max(
+        return new AdRequestData(8, time, networkExtraBundle, option, contentStrings, listedDevice, max, false, null, null, null, null, adInfo.networkExtras, adInfo.requestInfo, Collections.unmodifiableList(new ArrayList(adInfo.categories)), null, contentUrl, restricted, null, latestSettings.getTagForUnderAgeOfConsent(), Collections.max(
                 options, OptionOrder.comparator), new ArrayList(adInfo.extraKeys), adInfo.extraData, null);
     }
 

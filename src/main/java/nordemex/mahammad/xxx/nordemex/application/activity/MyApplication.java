@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.b0_2;
 
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.internal.ads.el;
 import com.google.android.gms.internal.ads.lf;
 import com.google.android.gms.internal.ads.me;
@@ -19,8 +20,6 @@ import app.ads.AppOpenLifecycleObserver;
 
 import app.activity.listener.AppOpenManager;
 import handler.InitializationListener;
-
-import q2.p_2;
 
 import x2.g2_2;
 import x2.h2_2;
@@ -82,9 +81,10 @@ public class MyApplication extends Application
                     settingManager.a(this);
                     settingManager.f.G1(new h2_2(settingManager));
                     settingManager.f.c2(new el());
-                    p_2 configuration = settingManager.g;
-                    // The request configuration is sent only when a or b differs from -1.
-                    if (configuration.a != -1 || configuration.b != -1) {
+                    RequestConfiguration configuration = settingManager.g;
+                    // The request configuration is sent only when either tag differs from -1.
+                    if (configuration.getTagForChildDirectedTreatment() != -1
+                            || configuration.getTagForUnderAgeOfConsent() != -1) {
                         try {
                             settingManager.f.S0(new t2_2(configuration));
                         } catch (RemoteException exception) {
