@@ -3,13 +3,12 @@ package app.ads2;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.bo;
 import com.google.android.gms.internal.ads.el;
 import com.google.android.gms.internal.ads.xa;
 
 import app.prayer.PrayerHelper;
-
-import app.adsapi.LoadRequest;
 
 import adclient.AdRequestParams;
 import display.DisplaySettings;
@@ -28,11 +27,11 @@ public final class AppOpenAdLoader implements Runnable {
 
     public final Context context;
     public final String adUnitId;
-    public final LoadRequest request;
+    public final AdRequest request;
     public final int requestType;
     public final AppOpenAdBase callback;
 
-    public AppOpenAdLoader(Context context, String adUnitId, LoadRequest request, AppOpenAdBase callback) {
+    public AppOpenAdLoader(Context context, String adUnitId, AdRequest request, AppOpenAdBase callback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.request = request;
@@ -45,7 +44,7 @@ public final class AppOpenAdLoader implements Runnable {
     public final void run() {
         Context context = this.context;
         String adUnitId = this.adUnitId;
-        LoadRequest request = this.request;
+        AdRequest request = this.request;
         AppOpenAdBase callback = this.callback;
 
         try {

@@ -3,6 +3,7 @@ package app.activity.listener;
 import android.app.Activity;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.el;
 import com.google.android.gms.internal.ads.ie;
@@ -13,8 +14,6 @@ import com.google.android.gms.internal.ads.xa;
 
 import java.util.Date;
 
-import app.adsapi.LoadRequest;
-import app.builders.RequestBuilder;
 import adsinternal.AdLoaderClient;
 import adclient.AdRequestParams;
 import x2.q_2;
@@ -51,8 +50,7 @@ public final class AppOpenManager {
         // AppOpenLoadCallback clears it on success or failure, and so does a request never sent.
         isLoadingAd = true;
 
-        final LoadRequest request = new LoadRequest
-                (new RequestBuilder(18));
+        final AdRequest request = new AdRequest.Builder().build();
 
         final AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this);
 

@@ -5,17 +5,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import app.adsapi.LoadRequest;
-
 public class AdView extends FrameLayout {
-    public LoadRequest request;
+    public AdRequest request;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** No network, no content: the banner keeps the request and stays empty. */
-    public void loadAd(LoadRequest request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import app.receiver.m_2;
@@ -17,7 +18,6 @@ import app.connection.PreferenceStore;
 
 import model.ListItem;
 
-import app.adsapi.LoadRequest;
 
 import app.callbacks.ToggleListener;
 import app.callbacks.ItemsLoader;
@@ -30,7 +30,6 @@ import nordemex.mahammad.xxx.nordemex.R;
 
 import viewholders.RootCheckViewHolder;
 
-import app.builders.RequestBuilder;
 
 /**
  * Lists six on/off features, each backed by a boolean preference. The adapter is attached on the
@@ -59,8 +58,8 @@ public class AppFeaturesActivity extends m_2 implements ToggleListener, ItemsLoa
         // The banner loads only when ad_removed_key is false or absent.
         if (!preferences.getBoolean("ad_removed_key", false)) {
             AdView adView = (AdView) findViewById(R.id.adViewFeatures);
-            RequestBuilder builder = new RequestBuilder(18);
-            adView.loadAd(new LoadRequest(builder));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            adView.loadAd(builder.build());
         }
 
         recyclerView = findViewById(R.id.app_features_recycler);

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b0.h_2;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.xl0;
 
@@ -51,7 +52,6 @@ import app.connection.PreferenceStore;
 import viewholders.RootCheckViewHolder;
 import data.LoaderThread;
 
-import app.builders.RequestBuilder;
 
 import app.activity.listener.IndexedClickListener;
 import app.activity.listener.PrayerWindowClickListener;
@@ -124,9 +124,9 @@ public class PrayerWindowActivity extends m_2 implements LoadCallback, Runnable,
 
             AdView adView = findViewById(R.id.adViewPrayerWindow);
 
-            RequestBuilder adRequest = new RequestBuilder(18);
+            AdRequest.Builder adRequest = new AdRequest.Builder();
 
-            app.adsapi.LoadRequest request = new app.adsapi.LoadRequest(adRequest);
+            AdRequest request = adRequest.build();
             adView.loadAd(request);
         }
 

@@ -2,9 +2,7 @@ package nordemex.mahammad.xxx.nordemex.application.activity;
 
 import app.prayer.ui.OptionAdapter;
 
-import app.builders.RequestBuilder;
 
-import app.adsapi.LoadRequest;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -30,6 +28,7 @@ import callback.ReminderSource;
 
 import click.BackListener;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.xl0;
 
@@ -257,9 +256,9 @@ public class SoundActivity extends m_2 implements ReminderSource, LoadingListene
                 AdView adView;
                 adView = (AdView) this.findViewById(R.id.adViewSound);
 
-                RequestBuilder adBuilder = new RequestBuilder(18);
+                AdRequest.Builder adBuilder = new AdRequest.Builder();
 
-                adView.loadAd(new LoadRequest(adBuilder));
+                adView.loadAd(adBuilder.build());
             }
 
             int isUsedApp = this.preferences.getInt("isUsedApp", 0);

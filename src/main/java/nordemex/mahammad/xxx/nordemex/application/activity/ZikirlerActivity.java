@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import app.receiver.m_2;
@@ -16,7 +17,6 @@ import app.prayer.ui.SettingsItemAdapter;
 
 import model.ListItem;
 
-import app.adsapi.LoadRequest;
 
 import callbacks.ItemClickListener;
 import callbacks.DataLoader;
@@ -26,7 +26,6 @@ import data.LoaderThread;
 
 import nordemex.mahammad.xxx.nordemex.R;
 
-import app.builders.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -94,8 +93,8 @@ public class ZikirlerActivity extends m_2 implements DataLoader, Runnable, ItemC
 
         if (!isAdRemoved) {
             AdView adView = (AdView) findViewById(R.id.adViewPrayer);
-            RequestBuilder adConfig = new RequestBuilder(18);
-            adView.loadAd(new LoadRequest(adConfig));
+            AdRequest.Builder adConfig = new AdRequest.Builder();
+            adView.loadAd(adConfig.build());
         }
 
         recyclerView = (RecyclerView) findViewById(R.id.zikirler_recycler);
