@@ -3,18 +3,17 @@ package app.activity.listener;
 import android.app.Activity;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.el;
 import com.google.android.gms.internal.ads.ie;
 import com.google.android.gms.internal.ads.lf;
 import com.google.android.gms.internal.ads.me;
 import com.google.android.gms.internal.ads.sr;
 import com.google.android.gms.internal.ads.xa;
-import com.google.android.gms.internal.ads.ya;
 
 import java.util.Date;
 
-import app.adsapi.LoadRequest;
-import app.builders.RequestBuilder;
 import adsinternal.AdLoaderClient;
 import adclient.AdRequestParams;
 import x2.q_2;
@@ -31,7 +30,7 @@ import app.ads2.AppOpenAdLoader;
  * written by AppOpenLoadCallback and AppOpenFullScreenCallback.
  */
 public final class AppOpenManager {
-    public ya appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public boolean isLoadingAd = false;
     public boolean isShowingAd = false;
     public long loadTime = 0L;
@@ -51,8 +50,7 @@ public final class AppOpenManager {
         // AppOpenLoadCallback clears it on success or failure, and so does a request never sent.
         isLoadingAd = true;
 
-        final LoadRequest request = new LoadRequest
-                (new RequestBuilder(18));
+        final AdRequest request = new AdRequest.Builder().build();
 
         final AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this);
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
@@ -50,7 +51,6 @@ import app.connection.PreferenceStore;
 import viewholders.RootCheckViewHolder;
 import data.LoaderThread;
 
-import app.builders.RequestBuilder;
 
 import app.activity.listener.IndexedClickListener;
 import app.activity.listener.PrayerWindowClickListener;
@@ -123,9 +123,9 @@ public class PrayerWindowActivity extends AppCompatActivity implements LoadCallb
 
             AdView adView = findViewById(R.id.adViewPrayerWindow);
 
-            RequestBuilder adRequest = new RequestBuilder(18);
+            AdRequest.Builder adRequest = new AdRequest.Builder();
 
-            app.adsapi.LoadRequest request = new app.adsapi.LoadRequest(adRequest);
+            AdRequest request = adRequest.build();
             adView.loadAd(request);
         }
 

@@ -13,15 +13,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import callback.LoadingListener;
 
-import consent.ConsentManager;
-import consent.ServiceHolder;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import data.LoaderThread;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
 
 import app.activity.listener.StartConsentListener;
 
@@ -30,15 +31,9 @@ import app.ui.PermissionFragment;
 import app.ui.PrivacyFragment;
 import app.ui.ProtectedFragment;
 
-import params.ConsentParams;
-
 import app.connection.PreferenceStore;
 
-import request.ConsentRequester;
-
 import nordemex.mahammad.xxx.nordemex.R;
-
-import task.ConsentUpdateTask;
 
 /**
  * It is the activity class which will control the start activity of the application.
@@ -73,9 +68,9 @@ public class StartActivity extends AppCompatActivity implements LoadingListener,
     public final ActivityResultLauncher resultLauncher;
     public final DispatchReceiver actionReceiver;
 
-    public z3.i_2 consentStatus;
+    public ConsentForm consentStatus;
     public boolean receiverRegistered = false;
-    public ServiceHolder consentInfo;
+    public ConsentInformation consentInfo;
     public int currentPage = 0;
     public boolean initialized = false;
 
@@ -188,23 +183,17 @@ public class StartActivity extends AppCompatActivity implements LoadingListener,
         this.pager.registerOnPageChangeCallback(new PageSelectedCallback(3, this));
         this.pager.setAdapter(this.pagerAdapter);
 
-        ConsentParams params = new ConsentParams();
-        ConsentParams consentRequestParameters = new ConsentParams(params);
+        ConsentRequestParameters.Builder params = new ConsentRequestParameters.Builder();
+        ConsentRequestParameters consentRequestParameters = params.build();
 
-        ConsentManager consentManager = ConsentManager.getInstance(this);
-
-        ServiceHolder consentInformation = (ServiceHolder) consentManager.informationProvider.get();
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
 
         this.consentInfo = consentInformation;
 
         StartConsentListener onConsentInfoUpdateSuccess = new StartConsentListener(this);
         callback.EmptyCallback onConsentInfoUpdateFailure = new callback.EmptyCallback(19);
 
-        ConsentRequester informerHolder = consentInformation.requester;
-        Executor executor = (Executor) informerHolder.executor;
-
-        Runnable runnable = new ConsentUpdateTask(informerHolder, this, consentRequestParameters, onConsentInfoUpdateSuccess, onConsentInfoUpdateFailure);
-        executor.execute(runnable);
+        consentInformation.requestConsentInfoUpdate(this, consentRequestParameters, onConsentInfoUpdateSuccess, onConsentInfoUpdateFailure);
     }
 
     /**
