@@ -41,7 +41,7 @@ public final class ResultReporter implements OnCompleteListener {
         // Timing fields are filled only when timeoutMs is positive; the configuration and the rule
         // below can turn this off but never on.
         boolean canReport = timeoutMs > 0;
-        BaseGmsClient client = (BaseGmsClient) state.client;
+        BaseGmsClient client = state.client;
         int batchLingerTimeMs = 5000;
         int maxBatchSize = 100;
         int maxRpcBatchSize = client.q;

@@ -6,9 +6,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -19,6 +19,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.RemoteViews;
@@ -122,7 +123,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 // before any receiver's onReceive runs. The registry lock is held for both steps.
                 synchronized (receiverRegistry) {
                     ArrayList<BroadcastReceiver> arrayList = new ArrayList<>();
-                    for (Object item : ((Map) receiverRegistry.receivers).entrySet()) {
+                    for (Object item : receiverRegistry.receivers.entrySet()) {
                         Map.Entry entry = (Map.Entry) item;
                         if (((IntentFilter) entry.getValue()).hasAction(intent.getAction())) {
                             arrayList.add((BroadcastReceiver) entry.getKey());
@@ -160,7 +161,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 return;
             }
             case 7: {
-                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Maps the active network to a network type code
                 int networkType = 0;
                 if (connectivityManager != null) {
@@ -236,7 +237,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     TelephonyManager telephonyManager = null;
                     boolean lookupFailed = false;
                     try {
-                        telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                        telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     } catch (RuntimeException ignored) {
                         lookupFailed = true;
                     }
@@ -309,7 +310,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             } catch (Exception e) {
                                 // Any failure stops starting the remaining intents and shows a
                                 // long toast (length 1 is LENGTH_LONG).
-                                Toast.makeText(startActivity, startActivity.getResources().getString(R.string.protected_toast), 1).show();
+                                Toast.makeText(startActivity, startActivity.getResources().getString(R.string.protected_toast), Toast.LENGTH_LONG).show();
                                 return;
                             }
                         } else if (actionIndex == 1) {
@@ -324,9 +325,8 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                     int pageCount = StartActivity.pageCount;
                                     startActivity.getClass();
                                     Intent mainIntent = new Intent(startActivity, MainActivity.class);
-                                    // 268435456 is FLAG_ACTIVITY_NEW_TASK. The starting activity
-                                    // finishes right after, so back does not return to it.
-                                    mainIntent.addFlags(268435456);
+                                    // The starting activity finishes right after, so back does not return to it.
+                                    mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity.startActivity(mainIntent);
                                     startActivity.finish();
                                     return;
@@ -479,35 +479,30 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                     // and very high gives 7/60, about 11.7%. It also needs the
                                     // screen marked on, overlay permission and the window setting.
                                     if (chance >= nextInt && Settings.canDrawOverlays(service) && service.preferences.getBoolean("window_enabled_key", false)) {
-                                        WindowManager windowManager = (WindowManager) service.getSystemService("window");
+                                        WindowManager windowManager = (WindowManager) service.getSystemService(Context.WINDOW_SERVICE);
                                         View inflate = View.inflate(service, R.layout.layout_show, null);
                                         TextView textView = (TextView) inflate.findViewById(R.id.root_show_title);
                                         textView.setTextColor(service.getResources().getColor(service.preferences.getInt("theme_color", R.color.white), null));
-                                        textView.setTextSize(((SharedPreferences) service.preferences.preferences).getFloat("window_text_size_key", 12.0f));
+                                        textView.setTextSize(service.preferences.preferences.getFloat("window_text_size_key", 12.0f));
                                         // Any of the phrases may be picked.
                                         textView.setText(PrayerService.dhikrPhrases[new Random().nextInt(PrayerService.dhikrPhrases.length)]);
                                         inflate.setOnClickListener(new IndexedClickListener(service, 3, inflate));
                                         int sdkInt = Build.VERSION.SDK_INT;
-                                        // 2038 is TYPE_APPLICATION_OVERLAY, which API 26 and later
-                                        // require for overlays. Older releases use 2002,
-                                        // TYPE_PHONE.
-                                        int windowType = 2038;
+                                        // API 26 and later require TYPE_APPLICATION_OVERLAY for overlays.
+                                        int windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
                                         if (sdkInt < 26) {
-                                            windowType = 2002;
+                                            windowType = WindowManager.LayoutParams.TYPE_PHONE;
                                         }
                                         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-                                        layoutParams.width = -2;
-                                        layoutParams.height = -2;
+                                        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                                        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                                         layoutParams.type = windowType;
-                                        layoutParams.format = -3;
-                                        // 40 is FLAG_NOT_FOCUSABLE (8) plus FLAG_NOT_TOUCH_MODAL
-                                        // (32). Touches outside the popup still reach the app
+                                        layoutParams.format = PixelFormat.TRANSLUCENT;
+                                        // Touches outside the popup still reach the app
                                         // below, and the popup never takes key focus.
-                                        layoutParams.flags = 40;
-                                        // 8388661 is Gravity.TOP | Gravity.END, so the popup sits
-                                        // in the top end corner. Width -2 is WRAP_CONTENT and
-                                        // format -3 is TRANSLUCENT.
-                                        layoutParams.gravity = 8388661;
+                                        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+                                        // The popup sits in the top end corner.
+                                        layoutParams.gravity = Gravity.TOP | Gravity.END;
                                         windowManager.addView(inflate, layoutParams);
                                         // The popup is removed after window_second_key
                                         // milliseconds, 5000 (5 s) by default.
@@ -563,16 +558,16 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                 // title.
                                 service.remoteViews = new RemoteViews(service.getPackageName(), R.layout.layout_remote_bar);
                                 Intent muteIntent = new Intent(service, MuteReceiver.class);
-                                muteIntent.addFlags(268435456);
+                                muteIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 // On API 31 and later the PendingIntent must state mutability, so
-                                // 67108864 (FLAG_IMMUTABLE) is used there. Older releases get
-                                // 134217728 (FLAG_UPDATE_CURRENT). Request code 331 keeps this
+                                // FLAG_IMMUTABLE is used there. Older releases get
+                                // FLAG_UPDATE_CURRENT. Request code 331 keeps this
                                 // PendingIntent apart from others for the same receiver.
-                                service.remoteViews.setOnClickPendingIntent(R.id.app_remote_mute, PendingIntent.getBroadcast(service, 331, muteIntent, Build.VERSION.SDK_INT >= 31 ? 67108864 : 134217728));
+                                service.remoteViews.setOnClickPendingIntent(R.id.app_remote_mute, PendingIntent.getBroadcast(service, 331, muteIntent, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT));
                                 service.remoteViews.setImageViewBitmap(R.id.app_remote_mute, muteBitmap);
                                 service.remoteViews.setImageViewBitmap(R.id.app_remote_icon, iconBitmap);
                                 service.remoteViews.setTextViewText(R.id.app_remote_title, title);
-                                ((NotificationManager) service.getSystemService("notification")).notify(1998, service.buildForegroundNotification());
+                                ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).notify(1998, service.buildForegroundNotification());
                                 return;
                             }
                             case 5: {

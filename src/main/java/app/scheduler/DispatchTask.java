@@ -133,7 +133,7 @@ public final class DispatchTask implements Runnable {
                         // The alarm is relayed under a second action name, whose handler shows
                         // the reminder.
                         Intent intent3 = new Intent();
-                        intent3.addFlags(268435456);
+                        intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent3.setAction("nordemex.mahammad.xxx.nordemex.notification.servers.ACTION_EVENING_WAKE_ALARM");
                         context2.sendBroadcast(intent3);
                         // Re-armed for the next evening from the stored time, as the start and stop
@@ -160,7 +160,7 @@ public final class DispatchTask implements Runnable {
                     String action3 = intent4.getAction();
                     if (action3 != null && action3.equals("nordemex.mahammad.xxx.nordemex.notification.receiver.ACTION_MORNING_ALARM")) {
                         Intent intent5 = new Intent();
-                        intent5.addFlags(268435456);
+                        intent5.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent5.setAction("nordemex.mahammad.xxx.nordemex.notification.servers.ACTION_MORNING_WAKE_ALARM");
                         context3.sendBroadcast(intent5);
                         SharedPreferences morningPreferences = context3.getSharedPreferences("main_key", 0);
@@ -214,7 +214,7 @@ public final class DispatchTask implements Runnable {
                     String action5 = intent7.getAction();
                     if (action5 != null && action5.equals("nordemex.mahammad.xxx.nordemex.notification.receiver.ACTION_DHIKR_ALARM")) {
                         Intent intent8 = new Intent();
-                        intent8.addFlags(268435456);
+                        intent8.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent8.setAction("nordemex.mahammad.xxx.nordemex.notification.servers.ACTION_DHIKR_WAKE_ALARM");
                         context5.sendBroadcast(intent8);
                     }
@@ -235,7 +235,7 @@ public final class DispatchTask implements Runnable {
                     String action6 = intent9.getAction();
                     if (action6 != null && action6.equals("nordemex.mahammad.xxx.nordemex.notification.receiver.ACTION_PRAYER_ALARM")) {
                         Intent intent10 = new Intent();
-                        intent10.addFlags(268435456);
+                        intent10.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent10.setAction("nordemex.mahammad.xxx.nordemex.notification.servers.ACTION_PRAYER_WAKE_ALARM");
                         context6.sendBroadcast(intent10);
                     }

@@ -92,14 +92,14 @@ public class OtherReminderFragment extends Fragment implements PrayerSource, Tim
         if (position == 0) {
             // Stop the reminder by cancelling its pending alarm
             this.preferences.putInt("other_reminder_position", position);
-            AlarmManager alarmManager = (AlarmManager) this.context.getSystemService("alarm");
+            AlarmManager alarmManager = (AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE);
             if (alarmManager != null) {
                 Intent intent = new Intent(this.context, WakeDhikrReceiver.class).setAction("nordemex.mahammad.xxx.nordemex.notification.receiver.ACTION_DHIKR_ALARM");
                 int i = Build.VERSION.SDK_INT;
                 // cancel only matches a PendingIntent with this request code and an equal intent.
                 // From API 31 a mutability flag is required, so FLAG_IMMUTABLE is used there and
                 // FLAG_UPDATE_CURRENT before.
-                PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 3621, intent, i >= 31 ? 67108864 : 134217728);
+                PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 3621, intent, i >= 31 ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
                 // On API 31 and up the cancel is skipped unless exact alarms are allowed; the
                 // position is saved either way.
                 if (broadcast != null && (i < 31 || alarmManager.canScheduleExactAlarms())) {
@@ -123,7 +123,7 @@ public class OtherReminderFragment extends Fragment implements PrayerSource, Tim
                 }
             }
             // This warning shows even when no picker could be opened.
-            Toast.makeText(this.context, "لا ينصح بوضع تكرار التذكير لاقل من 10 دقائق حفاظا على عمرالبطارية", 1).show();
+            Toast.makeText(this.context, "لا ينصح بوضع تكرار التذكير لاقل من 10 دقائق حفاظا على عمرالبطارية", Toast.LENGTH_LONG).show();
         } else if (position == 2) {
             // Remind at the start of the next full hour
             this.preferences.putInt("other_reminder_position", position);
@@ -138,14 +138,14 @@ public class OtherReminderFragment extends Fragment implements PrayerSource, Tim
             // The fallback is never used, since the key was written just above.
             PrayerHelper.scheduleDhikrAlarm(this.context, this.preferences.getLong("other_reminder_time", 900000L));
             Context context = this.context;
-            Toast.makeText(context, context.getResources().getString(R.string.started_toast), 1).show();
+            Toast.makeText(context, context.getResources().getString(R.string.started_toast), Toast.LENGTH_LONG).show();
         } else if (position == 3) {
             this.preferences.putInt("other_reminder_position", position);
             // Intervals are milliseconds matching the row labels: 300000 is 5 minutes, up to
             // 86400000 for 24 hours.
             this.preferences.putLong("other_reminder_data", 300000L);
             scheduleReminder(300000L);
-            Toast.makeText(this.context, "لا ينصح بوضع تكرار التذكير لاقل من 10 دقائق حفاظا على عمرالبطارية", 1).show();
+            Toast.makeText(this.context, "لا ينصح بوضع تكرار التذكير لاقل من 10 دقائق حفاظا على عمرالبطارية", Toast.LENGTH_LONG).show();
         } else if (position == 4) {
             this.preferences.putInt("other_reminder_position", position);
             this.preferences.putLong("other_reminder_data", 600000L);
@@ -187,7 +187,7 @@ public class OtherReminderFragment extends Fragment implements PrayerSource, Tim
         // 00:00 would be a zero interval, so it is rejected without changing any stored value.
         if (hourOfDay == 0 && minute == 0) {
             Context context = this.context;
-            Toast.makeText(context, context.getResources().getString(R.string.time_limit_toast), 0).show();
+            Toast.makeText(context, context.getResources().getString(R.string.time_limit_toast), Toast.LENGTH_SHORT).show();
             return;
         }
         // E.g. 1:30 gives 3600000 + 1800000 = 5400000 ms.
@@ -216,6 +216,6 @@ public class OtherReminderFragment extends Fragment implements PrayerSource, Tim
         this.preferences.putLong("other_reminder_time", timeInMillis + interval);
         PrayerHelper.scheduleDhikrAlarm(this.context, this.preferences.getLong("other_reminder_time", 900000L));
         Context context = this.context;
-        Toast.makeText(context, context.getResources().getString(R.string.started_toast), 1).show();
+        Toast.makeText(context, context.getResources().getString(R.string.started_toast), Toast.LENGTH_LONG).show();
     }
 }

@@ -73,10 +73,10 @@ public final class ProgressChangeListener
                     float size = 12F + (progress * 0.200F);
                     // This writes through the store's own preferences and editor fields and leaves
                     // the new editor in store.editor. apply() saves asynchronously.
-                    SharedPreferences.Editor editor = ((SharedPreferences) store.preferences).edit();
+                    SharedPreferences.Editor editor = store.preferences.edit();
                     store.editor = editor;
                     editor.putFloat("window_text_size_key", size);
-                    ((SharedPreferences.Editor) store.editor).apply();
+                    store.editor.apply();
                     activity.preferenceStore.putInt("window_text_progress_key", progress);
                     String sizeCopy = size + "sp";
                     viewHolder.sizeTitle.setText(sizeCopy);

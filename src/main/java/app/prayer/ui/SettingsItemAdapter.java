@@ -1,7 +1,6 @@
 package app.prayer.ui;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -200,7 +199,7 @@ public final class SettingsItemAdapter extends RecyclerView.Adapter {
                     // The float is read directly from the underlying SharedPreferences. The
                     // default 12.0 shows as "12.0sp", and setTextSize(float) treats the value as
                     // sp.
-                    final float size = ((SharedPreferences) ((PreferenceStore) this.preferences).preferences).getFloat("window_text_size_key", 12.0F);
+                    final float size = ((PreferenceStore) this.preferences).preferences.getFloat("window_text_size_key", 12.0F);
                     final String textSize = size + "sp";
                     myHolder.sizeTitle.setText(textSize);
                     myHolder.sizeTest.setTextSize(size);

@@ -33,7 +33,7 @@ public class NordemexRememberActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_nordemex_remember);
+        setContentView(R.layout.activity_nordemex_remember);
         this.titleView = (TextView) findViewById(R.id.tool_bar_simple_title);
         this.backButton = (Button) findViewById(R.id.tool_bar_simple_back);
         this.nextTimeView = findViewById(R.id.next_to_time_btn);

@@ -1,7 +1,6 @@
 package nordemex.mahammad.xxx.nordemex.application.activity;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -291,7 +290,7 @@ public class PrayerWindowActivity extends AppCompatActivity implements LoadCallb
 
             // Read straight from SharedPreferences as a float. setTextSize(float) uses sp, so the
             // default is 12 sp.
-            float saved = ((SharedPreferences) preferenceStore.preferences).getFloat("window_text_size_key", 12.0F);
+            float saved = preferenceStore.preferences.getFloat("window_text_size_key", 12.0F);
 
             textView.setTextSize(saved);
 

@@ -213,7 +213,7 @@ public class SettingsActivity extends AppCompatActivity implements FunctionOwner
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_settings);
+        setContentView(R.layout.activity_settings);
         prefs = new PreferenceStore(this);
         alarmScheduler = new PrayerHelper();
         settingsRecycler = (RecyclerView) findViewById(R.id.settings_recycler);
