@@ -5,7 +5,6 @@ import android.view.ViewParent;
 
 import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
-import androidx.lifecycle.i0_2;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -121,13 +120,13 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
                 iRound = this.originalLeft - width;
             }
         } else {
-            // Not dismissed: the view snaps back and i0_2 receives false.
+            // Not dismissed: the view snaps back and SettleRunnable receives false.
             iRound = this.originalLeft;
             z2 = false;
         }
         // The runnable is posted only when settleCapturedViewAt returns true.
         if (swipeDismissBehavior.a.settleCapturedViewAt(iRound, child.getTop())) {
-            i0_2 settleRunnable = new i0_2(swipeDismissBehavior, child, z2);
+            SwipeDismissBehavior.SettleRunnable settleRunnable = swipeDismissBehavior.new SettleRunnable(child, z2);
             WeakHashMap weakHashMap2 = ViewSupport.viewMap;
             ViewCompat.postOnAnimation(child, settleRunnable);
         }

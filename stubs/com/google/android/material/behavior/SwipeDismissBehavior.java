@@ -17,4 +17,20 @@ public class SwipeDismissBehavior {
     public boolean canSwipeDismissView(View view) {
         return true;
     }
+
+    /** Hides the view once a dismissing settle ends. */
+    public class SettleRunnable implements Runnable {
+        final View view;
+        final boolean dismiss;
+
+        public SettleRunnable(View view, boolean dismiss) {
+            this.view = view;
+            this.dismiss = dismiss;
+        }
+
+        @Override
+        public void run() {
+            if (dismiss) view.setVisibility(View.GONE);
+        }
+    }
 }
