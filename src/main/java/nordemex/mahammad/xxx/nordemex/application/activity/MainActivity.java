@@ -357,7 +357,7 @@ public class MainActivity extends AppCompatActivity implements MenuClickListener
             dialog.setCancelable(false);
             dialog.setTitle(R.string.notification_title);
             dialog.setMessage(
-                            R.string.notfication_send_message);
+                    R.string.notfication_send_message);
             dialog.setPositiveButton(R.string.allow_text,
                     new MainDialogClickListener(
                             this, 2));
@@ -371,7 +371,7 @@ public class MainActivity extends AppCompatActivity implements MenuClickListener
             dialog.setTitle(
                     R.string.notification_title);
             dialog.setMessage(
-                            R.string.alarm_permission_text);
+                    R.string.alarm_permission_text);
             dialog.setPositiveButton(
                     R.string.allow_text,
                     new MainDialogClickListener(
