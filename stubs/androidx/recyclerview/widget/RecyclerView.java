@@ -72,12 +72,6 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        super.onLayout(changed, l, t, r, b);
-        if (layoutManager != null) layoutManager.height = getHeight();
-    }
-
     /** Every notify rebuilds the list. */
     public abstract static class Adapter<VH extends ViewHolder> {
         RecyclerView view;
@@ -133,10 +127,9 @@ public class RecyclerView extends LinearLayout {
 
     public abstract static class LayoutManager {
         RecyclerView recyclerView;
-        int height;
 
         public int getHeight() {
-            return height;
+            return recyclerView != null ? recyclerView.getHeight() : 0;
         }
 
         public int getPaddingTop() {

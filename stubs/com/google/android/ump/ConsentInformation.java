@@ -7,16 +7,14 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 public final class ConsentInformation {
     /** UMP's own preferences; "consent_status": 0 unknown, 1 not required, 2 required, 3 obtained. */
     static final String PREFERENCES = "ump_consent";
 
     final Context context;
     private final SharedPreferences preferences;
-    /** Holds a value once an info update has found a consent form available. */
-    private final AtomicReference<Object> formAvailable = new AtomicReference<>();
+    /** Set once an info update has found a consent form available. */
+    private boolean formAvailable;
 
     ConsentInformation(Context context) {
         this.context = context;
@@ -30,7 +28,7 @@ public final class ConsentInformation {
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            formAvailable.set(Boolean.TRUE);
+            formAvailable = true;
             onSuccess.onConsentInfoUpdateSuccess();
         });
     }
@@ -40,7 +38,7 @@ public final class ConsentInformation {
     }
 
     public boolean isConsentFormAvailable() {
-        return formAvailable.get() != null;
+        return formAvailable;
     }
 
     public interface OnConsentInfoUpdateSuccessListener {
